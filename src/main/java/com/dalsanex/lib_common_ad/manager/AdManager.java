@@ -1,0 +1,145 @@
+package com.dalsanex.lib_common_ad.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralrobex.lib_common.util.LogUtils;
+import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
+import com.dalsanex.lib_common_ad.adapter.BaseAd;
+import com.dalsanex.lib_common_ad.manager.config.AdGroupLoader;
+import com.provider.lib_provider.common_ad.callback.AdCallback;
+import com.provider.lib_provider.common_ad.callback.FeedAdCallback;
+import com.provider.lib_provider.common_ad.callback.SplashAdCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Process-wide ad coordinator. Preloaded ads wait in adsByKey and their completion mode in
+ * typeByKey, both keyed by slot, until showAd takes them out.
+ */
+public class AdManager {
+
+    /**
+     * Holder idiom: the instance is built on first getInstance call, and class initialization
+     * makes that thread-safe without locking.
+     */
+    private static class SingletonHolder {
+        private static final AdManager instance = new AdManager();
+    }
+
+    public static AdManager getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    final Map<String, List<BaseAd>> adsByKey = new HashMap<>();
+    final Map<String, String> typeByKey = new HashMap<>();
+    public Context context;
+
+    private AdManager() {
+    }
+
+    /**
+     * Starts loading every configured ad at once. The list keeps one entry per config, in config
+     * order, with null where the factory gave no adapter, so indexes line up with the results
+     * array in PlaySequenceCallback.
+     */
+    List<BaseAd> createAds(AdGroupBean adGroupBean, Activity activity, AdCallback aCallback) {
+        AdLoadCallback callback = new AdLoadCallback(this, aCallback);
+        List<BaseAd> baseAds = new ArrayList<>();
+        int configsSize = adGroupBean.adGroupList.size();
+        for (int i = 0; i < configsSize; i++) {
+            BaseAd baseAd = AdFactory.create(adGroupBean.adGroupList.get(i));
+            if (baseAd != null) {
+                baseAd.setCallback(callback);
+                baseAd.load(activity);
+            }
+            // Null is added on purpose, because dropping it would shift later indexes and break
+            // the count-based bookkeeping.
+            baseAds.add(baseAd);
+            LogUtils.print(" ==== 创建广告并开始加载" + i + " " + (baseAd == null));
+        }
+        return baseAds;
+    }
+
+
+    void startAd(BaseAd baseAd, Activity activity, AdCallback callback) {
+        baseAd.setCallback(callback);
+        baseAd.show(activity);
+    }
+
+    /**
+     * Only the first usable ad is shown here. Each null or failed one counts an error, and the
+     * sequence callback moves on from there.
+     */
+    final void playAds(String posId, String completeType, List<BaseAd> baseAds, Activity activity, AdCallback aCallback) {
+        int listSize = baseAds.size();
+        final String[] params = new String[listSize];
+        final PlaySequenceCallback callback = new PlaySequenceCallback(this, aCallback, listSize, params, baseAds, activity, completeType);
+
+        final AtomicBoolean playFlag = new AtomicBoolean(true);
+
+        for (int i = 0; i < listSize; i++) {
+            final BaseAd baseAd = baseAds.get(i);
+            if (baseAd != null && !baseAd.isFailed()) {
+                LogUtils.print(" ==== 读取广告成功 " + i);
+                // The flag lets only one ad start, even when several are ready.
+                if (playFlag.compareAndSet(true, false)) {
+                    LogUtils.print(" ==== 开始播放 广告 " + i + " " + listSize);
+                    startAd(baseAd, activity, callback);
+                }
+            } else {
+                LogUtils.print(" ==== 读取失败成功 " + i);
+                callback.onError();
+            }
+        }
+    }
+
+
+    public void preload(Activity activity, final String slot) {
+        // A slot that is already cached is not loaded a second time, so an entry has to be taken
+        // out before it can be refreshed.
+        if (adsByKey.containsKey(slot)) {
+            return;
+        }
+        AdGroupLoader.loadConfig(true, slot, new PreloadCallback(this, slot, activity));
+    }
+
+    public void showAd(String slot, Activity activity, AdCallback aCallback) {
+        // Remove, rather than get, so a cached set is played at most once. A later preload then
+        // reloads the slot.
+        List<BaseAd> cacheBaseAds = adsByKey.remove(slot);
+        String completeType = typeByKey.remove(slot);
+
+        boolean hasReady = false;
+        if (cacheBaseAds != null) {
+            for (BaseAd baseAd : cacheBaseAds) {
+                // The cached ads need no null check here, unlike in playAds and playFrom.
+                if (!baseAd.isFailed()) {
+                    hasReady = true;
+                    break;
+                }
+            }
+        }
+        if (hasReady) {
+            // onLoaded is reported up front because the cached ads have already loaded.
+            aCallback.onLoaded();
+            playAds(slot, completeType, cacheBaseAds, activity, aCallback);
+        } else {
+            AdGroupLoader.loadConfig(true, slot, new ConfigLoadCallback(this, activity, aCallback, slot));
+        }
+    }
+
+    public void showFeedAd(boolean hasPermission, String slot, Activity activity, ViewGroup frame, View refreshView, FeedAdCallback aCallback) {
+        AdGroupLoader.loadConfig(hasPermission, slot, new FeedLoadCallback(this, aCallback, activity, frame, refreshView));
+    }
+
+    public void showSplashAd(boolean isShowTip, boolean hasPermission, String slot, Activity activity, ViewGroup frame, SplashAdCallback aCallback) {
+        AdGroupLoader.loadConfig(hasPermission, slot, new SplashLoadCallback(this, isShowTip, aCallback, activity, frame));
+    }
+}

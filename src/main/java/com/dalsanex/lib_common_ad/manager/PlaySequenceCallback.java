@@ -1,0 +1,145 @@
+package com.dalsanex.lib_common_ad.manager;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.ralrobex.lib_common.util.LogUtils;
+import com.dalsanex.lib_common_ad.adapter.BaseAd;
+import com.provider.lib_provider.common_ad.callback.AdCallback;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Name: PlaySequenceCallback
+ * Description: 播放顺序
+ */
+class PlaySequenceCallback implements AdCallback {
+
+    final AdManager manager;
+    final AdCallback callback;
+    final int count;
+    final String[] results;
+    final List ads;
+    final Activity activity;
+    final String mode;
+
+    private final AtomicBoolean showOnce;
+    private final AtomicBoolean loadOnce;
+
+    PlaySequenceCallback(AdManager manager, AdCallback callback, int count, String[] results, List ads, Activity activity, String mode) {
+        this.manager = manager;
+        this.callback = callback;
+        this.count = count;
+        this.results = results;
+        this.ads = ads;
+        this.activity = activity;
+        this.mode = mode;
+
+        showOnce = new AtomicBoolean(true);
+        loadOnce = new AtomicBoolean(true);
+    }
+
+    /**
+     * Tries the first non-null ad at or after index and stops there. A failed ad is counted as an
+     * error, which moves on to the next one through recordResult.
+     */
+    private void playFrom(int index) {
+        for (int i = index; i < count; i++) {
+            BaseAd baseAd = (BaseAd) ads.get(i);
+            if (baseAd == null) {
+                continue;
+            }
+            if (baseAd.isFailed()) {
+                recordResult(false);
+            } else {
+                manager.startAd(baseAd, activity, this);
+            }
+            break;
+        }
+    }
+
+    /**
+     * Writes the outcome into the first empty slot. The last slot finishes the run, and any other
+     * slot starts the following ad. Because null ads are skipped but never counted, a null in the
+     * middle can leave its slot unfilled until a later result reaches it.
+     */
+    private void recordResult(boolean success) {
+        for (int i = 0; i < count; i++) {
+            if (!TextUtils.isEmpty(results[i])) {
+                continue;
+            }
+            results[i] = success ? "success" : "error";
+            LogUtils.print(" ==== 广告展示结束 " + i + " " + results[i] + " " + Arrays.toString(results));
+            if (i == count - 1) {
+                finish();
+            } else {
+                playFrom(i + 1);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Example with three results success, error, success: mode "1" succeeds because the first is
+     * success, mode "2" errors because one error is present, and mode "3" succeeds because there
+     * is at least one success. Any other mode always succeeds.
+     */
+    private void finish() {
+        LogUtils.print(" ==== 所有广告播放完毕 " + Arrays.toString(results));
+        List resultArray = Arrays.asList(results);
+        boolean callError;
+        if (TextUtils.equals("1", mode)) {
+            callError = !TextUtils.equals("success", results[0]);
+        } else if (TextUtils.equals("2", mode)) {
+            callError = resultArray.contains("error");
+        } else if (TextUtils.equals("3", mode)) {
+            callError = !resultArray.contains("success");
+        } else {
+            callError = false;
+        }
+        if (callError) {
+            callback.onError();
+        } else {
+            callback.onSuccess();
+        }
+    }
+
+    @Override
+    public void onClick() {
+        callback.onClick();
+    }
+
+    @Override
+    public void onError() {
+        recordResult(false);
+    }
+
+    @Override
+    public void onLoaded() {
+        // Several ads may report loaded, but the caller hears it once. Null-checked here, unlike
+        // the other forwards.
+        if (loadOnce.compareAndSet(true, false) && callback != null) {
+            callback.onLoaded();
+        }
+    }
+
+    @Override
+    public void onRewardVerify(boolean verify) {
+        callback.onRewardVerify(verify);
+    }
+
+    @Override
+    public void onShow() {
+        // Only the first ad shown is passed on to the caller.
+        if (showOnce.compareAndSet(true, false)) {
+            callback.onShow();
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        recordResult(true);
+    }
+}

@@ -1,0 +1,583 @@
+package com.ralrobex.beltevio_api.glide;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.CheckResult;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.FloatRange;
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Option type that keeps the fluent chain typed as GlideRequestOptions. Each override below only
+ * narrows the return type of the RequestOptions method it calls, so chained calls do not fall back
+ * to the base type.
+ */
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
+
+    /**
+     * These six fields are lazy singletons. Each is built on its first request and then returned
+     * to every later caller, so one instance is shared by all of them.
+     */
+    private static GlideRequestOptions cachedOnlyRetrieveFromDisk;
+    private static GlideRequestOptions cachedCircleCrop;
+    private static GlideRequestOptions cachedCenterInside;
+    private static GlideRequestOptions cachedNoAnimation;
+    private static GlideRequestOptions cachedFitCenter;
+    private static GlideRequestOptions cachedCenterCrop;
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions centerInsideOptions() {
+        // After the first call, every caller gets this same object, so changes made to it would
+        // affect all users.
+        if (cachedCenterInside == null) {
+            // The chain ends in a(), which is the same final step every cached option uses before
+            // it is stored.
+            cachedCenterInside =
+                    new GlideRequestOptions().j().a();
+        }
+        return cachedCenterInside;
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions circleCropOptions() {
+        // Like the other cached options, this is built once and then shared.
+        if (cachedCircleCrop == null) {
+            cachedCircleCrop =
+                    new GlideRequestOptions().k().a();
+        }
+        return cachedCircleCrop;
+    }
+
+    @NonNull
+    @CheckResult
+    public static <T> GlideRequestOptions withOption(
+            @NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+        // A fresh instance is made on each call, so the result is never shared.
+        return new GlideRequestOptions().set(option, value);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return new GlideRequestOptions().c(transformation);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withSizeMultiplier(
+            @FloatRange(from = 0.0, to = 1.0) float f) {
+        // The annotation limits f to the range 0.0 to 1.0.
+        return new GlideRequestOptions().sizeMultiplier(f);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withTimeout(@IntRange(from = 0, to = 100) int i) {
+        // The annotation limits i to the range 0 to 100.
+        return new GlideRequestOptions().a(i);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withOverrideSize(@IntRange(from = 0) int i1, @IntRange(from = 0) int i2) {
+        // The annotations require both sizes to be zero or greater.
+        return new GlideRequestOptions().override(i1, i2);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withFrameTime(@IntRange(from = 0) long l) {
+        // The annotation requires the value to be zero or greater.
+        return new GlideRequestOptions().frame(l);
+    }
+
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withEncodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return new GlideRequestOptions().encodeFormat(format);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withPlaceholder(@Nullable Drawable drawable) {
+        // A null drawable is accepted here.
+        return new GlideRequestOptions().a(drawable);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withPriority(@NonNull Priority priority) {
+        return new GlideRequestOptions().priority(priority);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return new GlideRequestOptions().diskCacheStrategy(strategy);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withSignature(@NonNull com.bumptech.glide.load.b_2 signature) {
+        return new GlideRequestOptions().a(signature);
+    }
+
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withDownsample(@NonNull DownsampleStrategy strategy) {
+        return new GlideRequestOptions().downsample(strategy);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withDecodeOption(@NonNull com.bumptech.glide.load.g_2 decodeOption) {
+        return new GlideRequestOptions().a(decodeOption);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withDecodeType(@NonNull Class<?> clazz) {
+        return new GlideRequestOptions().decode(clazz);
+    }
+
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions centerCropOptions() {
+        // This follows the same lazy-sharing rule as the other cached options.
+        if (cachedCenterCrop == null) {
+            cachedCenterCrop = new GlideRequestOptions()
+                    .b()
+                    .a();
+        }
+        return cachedCenterCrop;
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withAnimationPool(boolean skip) {
+        return new GlideRequestOptions().b(skip);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withErrorResource(@DrawableRes int resourceId) {
+        return new GlideRequestOptions().c(resourceId);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions fitCenterOptions() {
+        // This follows the same lazy-sharing rule as the other cached options.
+        if (cachedFitCenter == null) {
+            cachedFitCenter = new GlideRequestOptions()
+                    .d()
+                    .a();
+        }
+        return cachedFitCenter;
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withFallback(@Nullable Drawable fallbackDrawable) {
+        // A null drawable is accepted here.
+        return new GlideRequestOptions().d(fallbackDrawable);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions noAnimationOptions() {
+        // This follows the same lazy-sharing rule as the other cached options.
+        if (cachedNoAnimation == null) {
+            cachedNoAnimation = new GlideRequestOptions()
+                    .f()
+                    .a();
+        }
+        return cachedNoAnimation;
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withTimeoutOverride(@IntRange(from = 0) int height) {
+        // The annotation requires the value to be zero or greater, and it is passed straight to
+        // f(int).
+        return new GlideRequestOptions().f(height);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withPlaceholderResource(@DrawableRes int id) {
+        return new GlideRequestOptions().h(id);
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withOverrideWidth(@IntRange(from = 0) int width) {
+        // The annotation requires the value to be zero or greater.
+        return new GlideRequestOptions().j(width);
+    }
+
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions onlyRetrieveFromDiskOptions() {
+        // This follows the same lazy-sharing rule as the other cached options.
+        if (cachedOnlyRetrieveFromDisk == null) {
+            cachedOnlyRetrieveFromDisk = new GlideRequestOptions()
+                    .l()
+                    .a();
+        }
+        return cachedOnlyRetrieveFromDisk;
+    }
+
+
+    /**
+     * Unlike the other overrides, this ignores the parent's return value and returns this, so the
+     * chain keeps the subclass type.
+     */
+    @Override
+    @NonNull
+    public final GlideRequestOptions R() {
+        super.R();
+        return this;
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions U() {
+        return (GlideRequestOptions)super.U();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions V() {
+        return (GlideRequestOptions)super.V();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions W() {
+        return (GlideRequestOptions)super.W();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions X() {
+        return (GlideRequestOptions)super.X();
+    }
+
+    /**
+     * This is the step every cached option ends with before it is stored; it returns the subclass
+     * type.
+     */
+    @Override
+    @NonNull
+    public final GlideRequestOptions a() {
+        return (GlideRequestOptions)super.a();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequestOptions)super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions a(@IntRange(from = 0,to = 100) int timeout) {
+        // The cast assumes super returns this object; the same assumption holds for every override
+        // below.
+        return (GlideRequestOptions)super.a(timeout);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions)super.override(width, height);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (GlideRequestOptions)super.frame(frameTimeMicros);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions)super.theme(theme);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
+        return (GlideRequestOptions)super.encodeFormat(compressFormat);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions a(@Nullable Drawable placeholder) {
+        return (GlideRequestOptions)super.a(placeholder);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions apply(@NonNull RequestOptions toApply) {
+        return (GlideRequestOptions)super.apply(toApply);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions)super.priority(priority);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions)super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.b_2 signature) {
+        return (GlideRequestOptions)super.a(signature);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions)super.downsample(strategy);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.g_2 decodeFormat) {
+        return (GlideRequestOptions)super.a(decodeFormat);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions)super.decode(resourceClass);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final <T> GlideRequestOptions a(@NonNull Class<T> classOfT, @NonNull Transformation<T> transformation) {
+        return (GlideRequestOptions)super.a(classOfT, transformation);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions a(boolean useAnimationPool) {
+        return (GlideRequestOptions)super.a(useAnimationPool);
+    }
+
+    /**
+     * SafeVarargs is allowed here only because the method is final.
+     */
+    @SafeVarargs
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions a(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions)super.a(transformations);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions b() {
+        return (GlideRequestOptions)super.b();
+    }
+
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final <T> GlideRequestOptions set(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+        return (GlideRequestOptions)super.set(option, value);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions b(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.b(transformation);
+    }
+
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final <T> GlideRequestOptions b(
+            @NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (GlideRequestOptions)super.b(resourceClass, transformation);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions b(boolean skipMemoryCache) {
+        return (GlideRequestOptions)super.b(skipMemoryCache);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions c(@DrawableRes int resourceId) {
+        return (GlideRequestOptions)super.c(resourceId);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions c(@Nullable Drawable errorDrawable) {
+        return (GlideRequestOptions)super.c(errorDrawable);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions c(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.c(transformation);
+    }
+
+    /**
+     * The cast relies on super.clone keeping the runtime class, so the copy is still a
+     * GlideRequestOptions. A clone gives a private copy that can be changed without affecting a
+     * shared cached instance.
+     */
+    @Override
+    @CheckResult
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions)super.clone();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions d() {
+        return (GlideRequestOptions)super.d();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions d(@Nullable Drawable fallbackDrawable) {
+        return (GlideRequestOptions)super.d(fallbackDrawable);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions d(boolean onlyRetrieveFromCache) {
+        return (GlideRequestOptions)super.d(onlyRetrieveFromCache);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions e(@DrawableRes int resourceId) {
+        return (GlideRequestOptions)super.e(resourceId);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions e(boolean toEnable) {
+        return (GlideRequestOptions)super.e(toEnable);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions f() {
+        return (GlideRequestOptions)super.f();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions f(int height) {
+        // The parameter is named height, but the value is passed straight through to the parent's
+        // f(int).
+        return (GlideRequestOptions)super.f(height);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions h() {
+        return (GlideRequestOptions)super.h();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions h(@DrawableRes int id) {
+        return (GlideRequestOptions)super.h(id);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions j() {
+        return (GlideRequestOptions)super.j();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions j(@IntRange(from = 0) int width) {
+        return (GlideRequestOptions)super.j(width);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions k() {
+        return (GlideRequestOptions)super.k();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions l() {
+        return (GlideRequestOptions)super.l();
+    }
+}
