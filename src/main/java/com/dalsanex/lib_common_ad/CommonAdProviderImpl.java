@@ -13,6 +13,7 @@ import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.GMPangleOption;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.ralrobex.lib_base.base.BaseApplication;
 import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.router.ServiceLocator;
 import com.ralrobex.lib_common.util.LogUtils;
@@ -25,6 +26,8 @@ import com.provider.lib_provider.common_ad.callback.BannerAdCallback;
 import com.provider.lib_provider.common_ad.callback.FeedAdCallback;
 import com.provider.lib_provider.common_ad.callback.RewardAdCallback;
 import com.provider.lib_provider.common_ad.callback.SplashAdCallback;
+import com.provider.lib_provider.common_ad.listener.NativeAdListener;
+import com.provider.lib_provider.common_ad.listener.SplashAdListener;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.sntech.ads.SNADS;
 import com.sntech.event.SNEvent;
@@ -229,5 +232,55 @@ public class CommonAdProviderImpl implements ICommonAdProvider {
         if (AdHelper.isEnabled()) {
             SNADS.onUserEvent(SNEvent.UserEvent.REGISTER);
         }
+    }
+
+    @Override
+    public void showFullScreenAd(String sceneId, Activity activity, RewardAdCallback callback) {
+        showAd(sceneId, activity, callback);
+    }
+
+    @Override
+    public void loadFullAd(String sceneId, Activity activity, RewardAdCallback callback) {
+        showAd(sceneId, activity, callback);
+    }
+
+    @Override
+    public void showRewardVideo(String sceneId, Activity activity, RewardAdCallback callback) {
+        showAd(sceneId, activity, callback);
+    }
+
+    @Override
+    public void showExitAd(RewardAdCallback callback) {
+        showAd("exit_full", BaseApplication.getInstance().getLastActivity(), callback);
+    }
+
+    @Override
+    public void loadSplashAd(boolean showFailedAd, String sceneId, Activity activity, ViewGroup container, View skipView, SplashAdListener listener) {
+        showSplashAd(showFailedAd, sceneId, activity, container, listener);
+    }
+
+    @Override
+    public void loadNativeAd(boolean showFailedAd, boolean flag, String sceneId, Activity activity, ViewGroup container, NativeAdListener listener) {
+        showFeedAd(true, sceneId, activity, container, null, listener);
+    }
+
+    @Override
+    public void loadNativeAd(String sceneId, Activity activity, ViewGroup container, NativeAdListener listener) {
+        showFeedAd(true, sceneId, activity, container, null, listener);
+    }
+
+    @Override
+    public void loadExpressAd(String sceneId, Activity activity, ViewGroup container, NativeAdListener listener) {
+        showFeedAd(true, sceneId, activity, container, null, listener);
+    }
+
+    @Override
+    public void loadAd(String sceneId, Activity activity, ViewGroup container, NativeAdListener listener) {
+        showFeedAd(true, sceneId, activity, container, null, listener);
+    }
+
+    @Override
+    public void showFlowAd(boolean showFailedAd, String sceneId, Activity activity, ViewGroup container, NativeAdListener listener) {
+        showFeedAd(true, sceneId, activity, container, null, listener);
     }
 }

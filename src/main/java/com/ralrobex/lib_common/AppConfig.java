@@ -1,5 +1,9 @@
 package com.ralrobex.lib_common;
 
+import android.content.Context;
+
+import com.ralrobex.beltevio_api.R;
+
 /**
  * 应用各项配置参数聚合
  */
@@ -19,9 +23,42 @@ public class AppConfig {
      */
     public static int versionCode = 0;
     /**
+     * 版本名
+     */
+    public static String versionName = "";
+    /**
      * 渠道
      */
     public static String channel = "";
+
+    // 热启动开屏：次数与奇偶次的场景
+    public static int hotSplashCount;
+    public static String hotSplashOddSceneId = "";
+    public static String hotSplashEvenSceneId = "";
+    public static boolean hotSplashShowing;
+
+    private static final AppConfig instance = new AppConfig();
+    // 提现金额
+    public String cash;
+
+    public static AppConfig getInstance() {
+        return instance;
+    }
+
+    /**
+     * Base URL from string base_url, overridden by the system property app.baseUrl; the report
+     * URL and the H5 prefix follow it. Also reads the version.
+     */
+    public static void initUrls(Context context) {
+        baseUrl = System.getProperty("app.baseUrl", context.getString(R.string.base_url));
+        AppInfo.sign = baseUrl + "api/report/click";
+        AppInfo.buildTime = baseUrl;
+        try {
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     // 设备参数集中管理
     public static class DeviceParams {

@@ -35,6 +35,7 @@ public class OaidHelper {
             return false;
         }
         Context applicationContext = context.getApplicationContext();
+        OaidHelper.context = applicationContext;
         boolean ret = false;
         try {
             ret = true;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.ralrobex.lib_common.router.Router;
 import com.ralrobex.lib_common.router.ServiceLocator;
 import com.ralrobex.lib_common.util.LogUtils;
-import com.ralrobex.beltevio_api.util.ApiUrls;
+import com.ralrobex.beltevio_api.api.ApiUrls;
 import com.provider.lib_provider.login.LoginInfoProvider;
 import com.provider.lib_provider.main.MainProvider;
 

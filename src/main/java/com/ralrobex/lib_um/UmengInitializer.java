@@ -14,7 +14,7 @@ public class UmengInitializer {
         UMConfigure.setLogEnabled(false);
 
         // This uses the device id as the app key, with no push secret.
-        UMConfigure.init(application, AppConfig.DeviceParams.deviceId, null, UMConfigure.DEVICE_TYPE_PHONE, AppConfig.DeviceParams.channel);
+        UMConfigure.init(application, AppConfig.DeviceParams.deviceId, AppConfig.DeviceParams.channel, UMConfigure.DEVICE_TYPE_PHONE, null);
 
         // The WeChat config is given the imei and mac values.
         PlatformConfig.setWeixin(AppConfig.DeviceParams.imei, AppConfig.DeviceParams.mac);

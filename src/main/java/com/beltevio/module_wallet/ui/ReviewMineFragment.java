@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_common.AppConfig;
@@ -21,8 +21,7 @@ import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_common.util.ThreadHelper;
 import com.ralrobex.lib_common.util.ToastUtil;
 import com.ralrobex.beltevio_api.bean.WalletIndexBean;
-import com.ralrobex.beltevio_api.glide.GlideApp;
-import com.ralrobex.beltevio_api.web.WebUrls;
+import com.ralrobex.beltevio_api.api.ApiUrls;
 import com.beltevio.module_wallet.R;
 import com.beltevio.module_wallet.contract.WalletContract;
 import com.beltevio.module_wallet.presenter.WalletPresenterImpl;
@@ -50,8 +49,11 @@ public class ReviewMineFragment extends BaseFragment implements WalletContract.W
         avatarView = view.findViewById(R.id.iv_avatar);
         nickView =  view.findViewById(R.id.tv_nick);
 
-        view.findViewById(R.id.ll_agreement).setOnClickListener(v -> Router.openWebView(WebUrls.getAgreementUrl(), "", ""));
-        view.findViewById(R.id.ll_privacy_policy).setOnClickListener(v -> Router.openWebView(WebUrls.getPrivacyPolicyUrl(), "", ""));
+        view.findViewById(R.id.ll_bind_wechat).setOnClickListener(v -> walletPresenter.thirdBind("weixin"));
+        view.findViewById(R.id.ll_withdraw).setOnClickListener(v -> Router.openFullProgressDialog(getPath(), AppConfig.AdPlatform.AdSlot.SLOT_FLOW_MINE));
+        view.findViewById(R.id.ll_settings).setOnClickListener(v -> Router.openSettings(getPath()));
+        view.findViewById(R.id.ll_agreement).setOnClickListener(v -> Router.openWebView(ApiUrls.getAgreementUrl(), "", ""));
+        view.findViewById(R.id.ll_privacy_policy).setOnClickListener(v -> Router.openWebView(ApiUrls.getPrivacyPolicyUrl(), "", ""));
 
         LinearLayout feedbackLl = view.findViewById(R.id.ll_feedback);
         // Feedback is hidden only for the Huawei channel on these two locales. If getChannel()
@@ -60,7 +62,7 @@ public class ReviewMineFragment extends BaseFragment implements WalletContract.W
                 ChannelManager.getChannel().contains("huawei")) {
             feedbackLl.setVisibility(View.GONE);
         }
-        feedbackLl.setOnClickListener(v -> Router.openWebView(WebUrls.getFeedbackUrl(), "", ""));
+        feedbackLl.setOnClickListener(v -> Router.openWebView(ApiUrls.getFeedbackUrl(), "", ""));
         LinearLayout permissionsLl = view.findViewById(R.id.ll_permissions);
         if (permissionsLl != null) {
             permissionsLl.setOnClickListener(v -> ReviewPermissionsActivity.start(v.getContext(), true));
@@ -114,8 +116,8 @@ public class ReviewMineFragment extends BaseFragment implements WalletContract.W
     public void showWalletIndex(WalletIndexBean wallet) {
         // 展示钱包界面，目前用户信息
         ServiceLocator.getUserService().saveUserInfo(new Gson().toJson(wallet.user));
-        // g_2.g() supplies the request options applied to the avatar load.
-        GlideApp.with(this).load(wallet.user.avatar).apply(g_2.g()).placeholder(R.mipmap.ic_header_def).into(avatarView);
+        // circleCropTransform() supplies the request options applied to the avatar load.
+        Glide.with(this).load(wallet.user.avatar).apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_header_def)).into(avatarView);
         nickView.setText(wallet.user.nickname);
     }
 

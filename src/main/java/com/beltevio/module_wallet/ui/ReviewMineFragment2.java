@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_common.AppConfig;
@@ -20,8 +20,7 @@ import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_common.util.ThreadHelper;
 import com.ralrobex.lib_common.util.ToastUtil;
 import com.ralrobex.beltevio_api.bean.WalletIndexBean;
-import com.ralrobex.beltevio_api.glide.GlideApp;
-import com.ralrobex.beltevio_api.web.WebUrls;
+import com.ralrobex.beltevio_api.api.ApiUrls;
 import com.beltevio.module_wallet.R;
 import com.beltevio.module_wallet.contract.WalletContract;
 import com.beltevio.module_wallet.presenter.WalletPresenterImpl;
@@ -58,8 +57,11 @@ public class ReviewMineFragment2 extends BaseFragment implements WalletContract.
             contentLayout.setVisibility(View.GONE);
         }
 
-        view.findViewById(R.id.ll_agreement).setOnClickListener(v -> Router.openWebView(WebUrls.getAgreementUrl(), "", ""));
-        view.findViewById(R.id.ll_privacy_policy).setOnClickListener(v -> Router.openWebView(WebUrls.getPrivacyPolicyUrl(), "", ""));
+        view.findViewById(R.id.ll_bind_wechat).setOnClickListener(v -> walletPresenter.thirdBind("weixin"));
+        view.findViewById(R.id.ll_withdraw).setOnClickListener(v -> Router.openFullProgressDialog(getPath(), AppConfig.AdPlatform.AdSlot.SLOT_FLOW_MINE));
+        view.findViewById(R.id.ll_settings).setOnClickListener(v -> Router.openSettings(getPath()));
+        view.findViewById(R.id.ll_agreement).setOnClickListener(v -> Router.openWebView(ApiUrls.getAgreementUrl(), "", ""));
+        view.findViewById(R.id.ll_privacy_policy).setOnClickListener(v -> Router.openWebView(ApiUrls.getPrivacyPolicyUrl(), "", ""));
 
         LinearLayout feedbackLl = view.findViewById(R.id.ll_feedback);
         //屏蔽掉华为商店的意见反馈入口
@@ -67,7 +69,7 @@ public class ReviewMineFragment2 extends BaseFragment implements WalletContract.
                 ChannelManager.getChannel().contains("huawei")) {
             feedbackLl.setVisibility(View.GONE);
         }
-        feedbackLl.setOnClickListener(v -> Router.openWebView(WebUrls.getFeedbackUrl(), "", ""));
+        feedbackLl.setOnClickListener(v -> Router.openWebView(ApiUrls.getFeedbackUrl(), "", ""));
         LinearLayout permissionsLl = view.findViewById(R.id.ll_permissions);
         if (permissionsLl != null) {
             // Unlike ReviewMineFragment, this passes false to ReviewPermissionsActivity.start.
@@ -124,7 +126,7 @@ public class ReviewMineFragment2 extends BaseFragment implements WalletContract.
     public void showWalletIndex(WalletIndexBean wallet) {
         // 展示钱包界面，目前用户信息
         ServiceLocator.getUserService().saveUserInfo(new Gson().toJson(wallet.user));
-        GlideApp.with(this).load(wallet.user.avatar).apply(g_2.g()).placeholder(R.mipmap.ic_header_def).into(avatarView);
+        Glide.with(this).load(wallet.user.avatar).apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_header_def)).into(avatarView);
         nickView.setText(wallet.user.nickname);
     }
 

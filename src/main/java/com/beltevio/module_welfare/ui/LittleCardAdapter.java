@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.load.d.a.j;
-import com.bumptech.glide.load.d.a.z;
-import com.bumptech.glide.load.n;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralrobex.lib_base.base.BaseApplication;
 import com.ralrobex.lib_common.util.DensityUtil;
 import com.ralrobex.lib_common.util.TextFormatter;
@@ -86,10 +86,10 @@ public class LittleCardAdapter extends RecyclerView.Adapter<LittleCardAdapter.Ca
         // card_list_radius pixels.
         GlideHelper.getRequestManagerFor(context)
                 .load(block.img)
-                .a(new g_2().a(new n[]{new j(), new z(context.getResources().getDimensionPixelOffset
+                .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelOffset
                         (R.dimen.card_list_radius))}))
-                .a(new CardImageRequestListener(this, holder))
-                .a(holder.iconBackground);
+                .listener(new CardImageRequestListener(this, holder))
+                .into(holder.iconBackground);
     }
 
     /**

@@ -1,13 +1,15 @@
 package com.dalsanex.lib_common_ad.adapter;
 
+import com.ralrobex.lib_common.router.ServiceLocator;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Report payload built from the ad's config. Extras are added last, so they override any default
- * key, including action.
+ * key, including action. Run on the executor, it sends itself to the report service.
  */
-class AdReportParams extends HashMap<String, String> {
+class AdReportParams extends HashMap<String, String> implements Runnable {
     final BaseAd ad;
     final Map extras;
 
@@ -26,5 +28,10 @@ class AdReportParams extends HashMap<String, String> {
         if (extras != null) {
             putAll(extras);
         }
+    }
+
+    @Override
+    public void run() {
+        ServiceLocator.getReportService().report(this);
     }
 }

@@ -135,6 +135,14 @@ public class AdManager {
         }
     }
 
+    public void showAd(String slot, Activity activity, ViewGroup frame, AdCallback aCallback) {
+        showFeedAd(true, slot, activity, frame, null, new FlowAdCallback(aCallback));
+    }
+
+    public void showAd(String slot, Activity activity, ViewGroup frame, FeedAdCallback aCallback) {
+        showFeedAd(true, slot, activity, frame, null, aCallback);
+    }
+
     public void showFeedAd(boolean hasPermission, String slot, Activity activity, ViewGroup frame, View refreshView, FeedAdCallback aCallback) {
         AdGroupLoader.loadConfig(hasPermission, slot, new FeedLoadCallback(this, aCallback, activity, frame, refreshView));
     }

@@ -35,7 +35,7 @@ class InterstitialPreloadCallback implements GMInterstitialFullAdLoadCallback {
     }
 
     @Override
-    public void onInterstitialFullLoadFail(@android.support.annotation.F AdError adError) {
+    public void onInterstitialFullLoadFail(@android.support.annotation.NonNull AdError adError) {
         LogUtils.print(" ==== App 预加载 插全屏 onInterstitialFullLoadFail " + slot + " " + adType + " " + adError.code + "  " + adError.message + " " + interstitialAd.getAdLoadInfoList());
         // On failure nothing is cached, so the slot keeps whatever it held before.
         ServiceLocator.getExecutor().execute(new InterstitialLoadFailedTask(this, adError));

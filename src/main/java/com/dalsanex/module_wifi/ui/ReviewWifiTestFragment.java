@@ -72,6 +72,8 @@ public class ReviewWifiTestFragment extends BaseFragment implements ReviewWifiCo
     private void startTesting() {
         testingView.setVisibility(View.VISIBLE);
         testCard.setVisibility(View.GONE);
+        testFinished = false;
+        adPosition = null;
         // Cancels any previous infinite animator before a new one is created, so only one runs
         // after repeated taps.
         if (testAnimator != null) {
@@ -108,8 +110,7 @@ public class ReviewWifiTestFragment extends BaseFragment implements ReviewWifiCo
         if (adPosition == null || !EmptyUtils.allNotEmpty(delay, jitter)) {
             return;
         }
-        // testFinished is set only by the final progress callback; it is never cleared here, so a
-        // later run with results ready navigates at once.
+        // testFinished is set only by the final progress callback and cleared when a test starts.
         if (testFinished) {
             WifiTestCompleteActivity.start(getPath(), getContext(), delay, jitter,
                     TextFormatter.formatDecimalTwo(downloadSpeed),

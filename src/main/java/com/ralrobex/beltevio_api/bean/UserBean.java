@@ -46,8 +46,7 @@ public class UserBean extends BaseBean implements Parcelable {
 
     @Override
     public String toString() {
-        // birthday, isVisitor and mallRole are left out of this text; the newUser entry prints
-        // mobile.
+        // birthday, isVisitor and mallRole are left out of this text.
         return "UserBean{" +
                 "uid='" + uid + '\'' +
                 ", nickname='" + nickname + '\'' +
@@ -59,7 +58,6 @@ public class UserBean extends BaseBean implements Parcelable {
                 ", sex='" + sex + '\'' +
                 ", qrCode='" + qrCode + '\'' +
                 ", mobile='" + mobile + '\'' +
-                ", newUser='" + mobile + '\'' +
                 ", coinCost='" + coinCost + '\'' +
                 '}';
     }

@@ -11,6 +11,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -40,10 +42,10 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         // After the first call, every caller gets this same object, so changes made to it would
         // affect all users.
         if (cachedCenterInside == null) {
-            // The chain ends in a(), which is the same final step every cached option uses before
+            // The chain ends in autoClone(), which is the same final step every cached option uses before
             // it is stored.
             cachedCenterInside =
-                    new GlideRequestOptions().j().a();
+                    new GlideRequestOptions().centerInside().autoClone();
         }
         return cachedCenterInside;
     }
@@ -54,7 +56,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         // Like the other cached options, this is built once and then shared.
         if (cachedCircleCrop == null) {
             cachedCircleCrop =
-                    new GlideRequestOptions().k().a();
+                    new GlideRequestOptions().circleCrop().autoClone();
         }
         return cachedCircleCrop;
     }
@@ -69,8 +71,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
-        return new GlideRequestOptions().c(transformation);
+    public static GlideRequestOptions withOptionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return new GlideRequestOptions().optionalTransform(transformation);
     }
 
     @NonNull
@@ -85,7 +87,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     public static GlideRequestOptions withTimeout(@IntRange(from = 0, to = 100) int i) {
         // The annotation limits i to the range 0 to 100.
-        return new GlideRequestOptions().a(i);
+        return new GlideRequestOptions().encodeQuality(i);
     }
 
     @NonNull
@@ -113,7 +115,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     public static GlideRequestOptions withPlaceholder(@Nullable Drawable drawable) {
         // A null drawable is accepted here.
-        return new GlideRequestOptions().a(drawable);
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
     @NonNull
@@ -130,8 +132,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withSignature(@NonNull com.bumptech.glide.load.b_2 signature) {
-        return new GlideRequestOptions().a(signature);
+    public static GlideRequestOptions withSignature(@NonNull Key signature) {
+        return new GlideRequestOptions().signature(signature);
     }
 
 
@@ -143,8 +145,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withDecodeOption(@NonNull com.bumptech.glide.load.g_2 decodeOption) {
-        return new GlideRequestOptions().a(decodeOption);
+    public static GlideRequestOptions withDecodeOption(@NonNull DecodeFormat decodeOption) {
+        return new GlideRequestOptions().format(decodeOption);
     }
 
     @NonNull
@@ -160,8 +162,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         // This follows the same lazy-sharing rule as the other cached options.
         if (cachedCenterCrop == null) {
             cachedCenterCrop = new GlideRequestOptions()
-                    .b()
-                    .a();
+                    .centerCrop()
+                    .autoClone();
         }
         return cachedCenterCrop;
     }
@@ -169,13 +171,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static GlideRequestOptions withAnimationPool(boolean skip) {
-        return new GlideRequestOptions().b(skip);
+        return new GlideRequestOptions().skipMemoryCache(skip);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions withErrorResource(@DrawableRes int resourceId) {
-        return new GlideRequestOptions().c(resourceId);
+        return new GlideRequestOptions().error(resourceId);
     }
 
     @NonNull
@@ -184,8 +186,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         // This follows the same lazy-sharing rule as the other cached options.
         if (cachedFitCenter == null) {
             cachedFitCenter = new GlideRequestOptions()
-                    .d()
-                    .a();
+                    .fitCenter()
+                    .autoClone();
         }
         return cachedFitCenter;
     }
@@ -194,7 +196,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     public static GlideRequestOptions withFallback(@Nullable Drawable fallbackDrawable) {
         // A null drawable is accepted here.
-        return new GlideRequestOptions().d(fallbackDrawable);
+        return new GlideRequestOptions().fallback(fallbackDrawable);
     }
 
     @NonNull
@@ -203,8 +205,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         // This follows the same lazy-sharing rule as the other cached options.
         if (cachedNoAnimation == null) {
             cachedNoAnimation = new GlideRequestOptions()
-                    .f()
-                    .a();
+                    .dontAnimate()
+                    .autoClone();
         }
         return cachedNoAnimation;
     }
@@ -213,21 +215,21 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     public static GlideRequestOptions withTimeoutOverride(@IntRange(from = 0) int height) {
         // The annotation requires the value to be zero or greater, and it is passed straight to
-        // f(int).
-        return new GlideRequestOptions().f(height);
+        // timeout(int).
+        return new GlideRequestOptions().timeout(height);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions withPlaceholderResource(@DrawableRes int id) {
-        return new GlideRequestOptions().h(id);
+        return new GlideRequestOptions().placeholder(id);
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions withOverrideWidth(@IntRange(from = 0) int width) {
         // The annotation requires the value to be zero or greater.
-        return new GlideRequestOptions().j(width);
+        return new GlideRequestOptions().override(width);
     }
 
 
@@ -237,8 +239,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         // This follows the same lazy-sharing rule as the other cached options.
         if (cachedOnlyRetrieveFromDisk == null) {
             cachedOnlyRetrieveFromDisk = new GlideRequestOptions()
-                    .l()
-                    .a();
+                    .dontTransform()
+                    .autoClone();
         }
         return cachedOnlyRetrieveFromDisk;
     }
@@ -250,37 +252,37 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @Override
     @NonNull
-    public final GlideRequestOptions R() {
-        super.R();
+    public final GlideRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions U() {
-        return (GlideRequestOptions)super.U();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions)super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions V() {
-        return (GlideRequestOptions)super.V();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions)super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions W() {
-        return (GlideRequestOptions)super.W();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions)super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions X() {
-        return (GlideRequestOptions)super.X();
+    public final GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions)super.optionalCircleCrop();
     }
 
     /**
@@ -289,8 +291,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @Override
     @NonNull
-    public final GlideRequestOptions a() {
-        return (GlideRequestOptions)super.a();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions)super.autoClone();
     }
 
     @Override
@@ -303,10 +305,10 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions a(@IntRange(from = 0,to = 100) int timeout) {
+    public final GlideRequestOptions encodeQuality(@IntRange(from = 0,to = 100) int timeout) {
         // The cast assumes super returns this object; the same assumption holds for every override
         // below.
-        return (GlideRequestOptions)super.a(timeout);
+        return (GlideRequestOptions)super.encodeQuality(timeout);
     }
 
     @Override
@@ -340,8 +342,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions a(@Nullable Drawable placeholder) {
-        return (GlideRequestOptions)super.a(placeholder);
+    public final GlideRequestOptions placeholder(@Nullable Drawable placeholder) {
+        return (GlideRequestOptions)super.placeholder(placeholder);
     }
 
     @Override
@@ -368,8 +370,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.b_2 signature) {
-        return (GlideRequestOptions)super.a(signature);
+    public final GlideRequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions)super.signature(signature);
     }
 
     @Override
@@ -382,8 +384,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.g_2 decodeFormat) {
-        return (GlideRequestOptions)super.a(decodeFormat);
+    public final GlideRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (GlideRequestOptions)super.format(decodeFormat);
     }
 
     @Override
@@ -396,15 +398,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final <T> GlideRequestOptions a(@NonNull Class<T> classOfT, @NonNull Transformation<T> transformation) {
-        return (GlideRequestOptions)super.a(classOfT, transformation);
+    public final <T> GlideRequestOptions optionalTransform(@NonNull Class<T> classOfT, @NonNull Transformation<T> transformation) {
+        return (GlideRequestOptions)super.optionalTransform(classOfT, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions a(boolean useAnimationPool) {
-        return (GlideRequestOptions)super.a(useAnimationPool);
+    public final GlideRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (GlideRequestOptions)super.useAnimationPool(useAnimationPool);
     }
 
     /**
@@ -414,15 +416,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions a(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions)super.a(transformations);
+    public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions)super.transforms(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions b() {
-        return (GlideRequestOptions)super.b();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions)super.centerCrop();
     }
 
 
@@ -436,45 +438,45 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions b(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions)super.b(transformation);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.transform(transformation);
     }
 
 
     @Override
     @NonNull
     @CheckResult
-    public final <T> GlideRequestOptions b(
+    public final <T> GlideRequestOptions transform(
             @NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-        return (GlideRequestOptions)super.b(resourceClass, transformation);
+        return (GlideRequestOptions)super.transform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions b(boolean skipMemoryCache) {
-        return (GlideRequestOptions)super.b(skipMemoryCache);
+    public final GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions)super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions c(@DrawableRes int resourceId) {
-        return (GlideRequestOptions)super.c(resourceId);
+    public final GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions)super.error(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions c(@Nullable Drawable errorDrawable) {
-        return (GlideRequestOptions)super.c(errorDrawable);
+    public final GlideRequestOptions error(@Nullable Drawable errorDrawable) {
+        return (GlideRequestOptions)super.error(errorDrawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions c(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions)super.c(transformation);
+    public final GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.optionalTransform(transformation);
     }
 
     /**
@@ -491,93 +493,93 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions d() {
-        return (GlideRequestOptions)super.d();
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions)super.fitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions d(@Nullable Drawable fallbackDrawable) {
-        return (GlideRequestOptions)super.d(fallbackDrawable);
+    public final GlideRequestOptions fallback(@Nullable Drawable fallbackDrawable) {
+        return (GlideRequestOptions)super.fallback(fallbackDrawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions d(boolean onlyRetrieveFromCache) {
-        return (GlideRequestOptions)super.d(onlyRetrieveFromCache);
+    public final GlideRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequestOptions)super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions e(@DrawableRes int resourceId) {
-        return (GlideRequestOptions)super.e(resourceId);
+    public final GlideRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestOptions)super.fallback(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions e(boolean toEnable) {
-        return (GlideRequestOptions)super.e(toEnable);
+    public final GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean toEnable) {
+        return (GlideRequestOptions)super.useUnlimitedSourceGeneratorsPool(toEnable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions f() {
-        return (GlideRequestOptions)super.f();
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions)super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions f(int height) {
+    public final GlideRequestOptions timeout(int height) {
         // The parameter is named height, but the value is passed straight through to the parent's
-        // f(int).
-        return (GlideRequestOptions)super.f(height);
+        // timeout(int).
+        return (GlideRequestOptions)super.timeout(height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions h() {
-        return (GlideRequestOptions)super.h();
+    public final GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions)super.disallowHardwareConfig();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions h(@DrawableRes int id) {
-        return (GlideRequestOptions)super.h(id);
+    public final GlideRequestOptions placeholder(@DrawableRes int id) {
+        return (GlideRequestOptions)super.placeholder(id);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions j() {
-        return (GlideRequestOptions)super.j();
+    public final GlideRequestOptions centerInside() {
+        return (GlideRequestOptions)super.centerInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions j(@IntRange(from = 0) int width) {
-        return (GlideRequestOptions)super.j(width);
+    public final GlideRequestOptions override(@IntRange(from = 0) int width) {
+        return (GlideRequestOptions)super.override(width);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions k() {
-        return (GlideRequestOptions)super.k();
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions)super.circleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions l() {
-        return (GlideRequestOptions)super.l();
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions)super.dontTransform();
     }
 }

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
@@ -15,6 +16,7 @@ import java.io.InputStream;
 /**
  * Glide 配置类。
  */
+@GlideModule
 public class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     /**
@@ -25,10 +27,10 @@ public class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // GlideUrl to InputStream requests are routed through OkHttp, using the object taken from
         // the shared Retrofit instance rather than a separate client.
-        registry.c(
+        registry.replace(
                 GlideUrl.class,
                 InputStream.class,
-                new OkHttpUrlLoader.Factory(NetWorkManager.getRetrofit().c()));
+                new OkHttpUrlLoader.Factory(NetWorkManager.getRetrofit().callFactory()));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ralrobex.beltevio_api.provider;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.ralrobex.beltevio_api.AppConfig;
+import com.ralrobex.lib_common.AppConfig;
 import com.provider.lib_provider.login.IConstProvider;
 
 /**

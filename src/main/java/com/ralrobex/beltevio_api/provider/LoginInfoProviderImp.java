@@ -4,6 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.Gson;
+import com.ralrobex.beltevio_api.bean.UserBean;
+import com.ralrobex.beltevio_api.net.ApiHelper;
+import com.ralrobex.lib_common.util.LogUtils;
 import com.ralrobex.lib_common.router.ServiceLocator;
 import com.ralrobex.beltevio_api.UserStore;
 import com.provider.lib_provider.login.LoginInfoProvider;
@@ -104,5 +108,68 @@ public class LoginInfoProviderImp implements LoginInfoProvider {
     @Override
     public String getNewUser() {
         return UserStore.getInstance().newUser;
+    }
+
+    // "1" 游客（未登录）
+    @Override
+    public String getLoginStatus() {
+        return UserStore.getInstance().isVisitor;
+    }
+
+    /**
+     * Copies a UserBean JSON from the backend into the store.
+     */
+    @Override
+    public void saveUserInfo(String json) {
+        UserBean user = new Gson().fromJson(json, UserBean.class);
+        if (user == null) {
+            return;
+        }
+        UserStore store = UserStore.getInstance();
+        store.uid = user.uid;
+        store.nickname = user.nickname;
+        store.avatar = user.avatar;
+        store.mobile = user.mobile;
+        store.sex = user.sex;
+        store.mallRole = user.mallRole;
+        store.isVisitor = user.isVisitor;
+        store.coin = user.coin;
+        store.money = user.money;
+        UserStore.save(store);
+    }
+
+    @Override
+    public void saveUser(String json) {
+        saveUserInfo(json);
+    }
+
+    @Override
+    public void clearLoginInfo() {
+        UserStore.clear();
+    }
+
+    @Override
+    public boolean isGuest() {
+        return isVisitor();
+    }
+
+    @Override
+    public void loginWithWeChat(String code, boolean isNewDevice) {
+        ApiHelper.toSubscribe(ApiHelper.getRequest().login(ApiHelper.getText(new WeChatLoginParams(code, isNewDevice))), loginBean -> {
+            saveUserInfo(new Gson().toJson(loginBean.user));
+            UserStore.getInstance().token = loginBean.token;
+            UserStore.save(UserStore.getInstance());
+        }, throwable -> LogUtils.print("微信登录失败 " + throwable.getMessage()));
+    }
+
+    @Override
+    public double getMoney() {
+        return UserStore.getInstance().money;
+    }
+
+    // 金币数
+    @Override
+    public int getTokenCount() {
+        return UserStore.getInstance().coin;
     }
 }

@@ -183,8 +183,8 @@ public class WebViewActivity extends BaseDialogActivity {
             refreshLayout = findViewById(R.id.refreshLayout);
             // Pull-to-refresh starts off; for h5_active pages H5JsApi can turn it on later through
             // the listener.
-            refreshLayout.t(false);
-            refreshLayout.a(new RefreshListener(this));
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setOnRefreshListener(new RefreshListener(this));
             initWebView();
         } else {
             finish();
@@ -219,7 +219,7 @@ public class WebViewActivity extends BaseDialogActivity {
             h5JsApi.setVisibleToUser(isRealShow());
             h5JsApi.setRefreshEnableListener(enable -> {
                 if (refreshLayout!=null){
-                    refreshLayout.t(enable);
+                    refreshLayout.setEnableRefresh(enable);
                 }
             });
             webView.addJavascriptObject(h5JsApi, null);
@@ -331,7 +331,7 @@ public class WebViewActivity extends BaseDialogActivity {
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @android.support.annotation.G Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @android.support.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_WEB_FILE) {
             if (null == filePathCallback) {
@@ -452,7 +452,7 @@ public class WebViewActivity extends BaseDialogActivity {
             int second = Math.round(time);
             String watchTime = String.valueOf(second);
             LogUtils.print(" ---------activity pause ---------"+time+"  "+watchTime);
-            ReportServiceProvider provider = (ReportServiceProvider) Router.navigation("/report/reportservice");
+            ReportServiceProvider provider = (ReportServiceProvider) Router.navigateForObject("/report/reportservice");
             provider.report(new ReportCallback(this,watchTime));
         }
         // webView is not null-checked here, so a finish from initView before initWebView reaches

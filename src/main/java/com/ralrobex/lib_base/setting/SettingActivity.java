@@ -25,7 +25,7 @@ import com.ralrobex.lib_common.util.FileCacheUtils;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_common.util.ThreadHelper;
 import com.ralrobex.lib_common.util.ToastUtil;
-import com.ralrobex.beltevio_api.config.ApiUrls;
+import com.ralrobex.beltevio_api.api.ApiUrls;
 import com.ralrobex.beltevio_api.bean.NewAppVersionBean;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
 import com.provider.lib_provider.report.ReportServiceProvider;

@@ -19,7 +19,7 @@ import com.ralrobex.lib_common.util.DensityUtil;
 import com.ralrobex.lib_common.util.LogUtils;
 import com.ralrobex.lib_common.util.WifiUtils;
 import com.ralrobex.lib_report.service.DownloadFileService;
-import com.ralrobex.beltevio_api.config.ApiUrls;
+import com.ralrobex.beltevio_api.api.ApiUrls;
 
 import wendu.dsbridge.DWebView;
 

@@ -605,7 +605,7 @@ public class ChannelManager {
 
         // A non-empty IMEI is saved to the global store so later failed reads can fall back to it.
         if (imei != null && !"".equals(imei)) {
-            DbHelperProvider.getGlobalHelper().put("imei", imei);
+            DbHelperProvider.getGlobalHelper().save("imei", imei);
             return imei;
         }
 
@@ -652,7 +652,7 @@ public class ChannelManager {
                 .replaceAll("-", "");
         // Each 32-bit hashCode is sign-extended to 64 bits, so a negative hash fills its half with
         // leading f digits. The stored value is reused on every later call.
-        DbHelperProvider.getGlobalHelper().put("uuid", uuidStr);
+        DbHelperProvider.getGlobalHelper().save("uuid", uuidStr);
         return uuidStr == null ? "" : uuidStr;
     }
 }

@@ -9,6 +9,7 @@ import com.ralrobex.lib_report.service.ReportService;
 import com.provider.lib_provider.report.ReportServiceProvider;
 import com.provider.lib_provider.report.callback.ReportCallback;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -31,11 +32,12 @@ public class ReportServiceProviderImp implements ReportServiceProvider {
 
     @Override
     public void report(Map<String, String> pvParams, Map<String, String> extralParams) {
-        // A null pv map is silently dropped. A null extra map is passed on to ReportService.
+        // A null pv map is silently dropped. A null extra map is passed on to ReportService. The
+        // fields are copied into a plain HashMap, which the service intent can carry.
         if (pvParams == null) {
             return;
         }
-        ReportService.report(pvParams, extralParams);
+        ReportService.report(new HashMap<>(pvParams), extralParams);
     }
 
     @Override

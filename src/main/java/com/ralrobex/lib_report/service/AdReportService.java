@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.ralrobex.lib_common.data.DbManager;
-import com.ralrobex.lib_common.db.DBHelper.AdTable;
+import com.ralrobex.lib_common.db.DBHelper.AdReportDBHelper;
 import com.ralrobex.lib_common.util.AppHolder;
 import com.ralrobex.lib_common.util.LogUtils;
 import com.ralrobex.beltevio_api.net.ApiHelper;
@@ -36,7 +36,7 @@ public class AdReportService extends IntentService {
         }
     }
 
-    private void reportAd(AdTable.AdRecord record) {
+    private void reportAd(AdReportDBHelper.AdReport record) {
         ApiHelper.getRequest().lookAd(
                 ApiHelper.getText(new AdBody(this, record)))
                 .subscribe(response -> {
@@ -44,7 +44,7 @@ public class AdReportService extends IntentService {
                     // it stays in the table for the next start.
                     if (response.getRet() == 0 && response.getCode() == 0) {
                         LogUtils.print("广告上报成功");
-                        DbManager.adDao().markReported(record);
+                        DbManager.adDao().delete(record);
                     } else {
                         LogUtils.print("广告上报失败：" + response.getMsg());
                     }
@@ -54,10 +54,10 @@ public class AdReportService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        List<AdTable.AdRecord> adRecords = DbManager.adDao().getAll();
+        List<AdReportDBHelper.AdReport> adRecords = DbManager.adDao().loadAll();
         // Each record is sent asynchronously, so this loop returns before any response and marking
         // happens later in the subscriber.
-        for (AdTable.AdRecord record : adRecords) {
+        for (AdReportDBHelper.AdReport record : adRecords) {
             reportAd(record);
         }
     }

@@ -16,7 +16,7 @@ import android.support.v4.app.NotificationCompat;
 import com.ralrobex.lib_common.util.NotificationUtil;
 import com.ralrobex.lib_common.util.ToastUtil;
 import com.ralrobex.lib_report.R;
-import com.ralrobex.beltevio_api.util.ApiUrls;
+import com.ralrobex.beltevio_api.api.ApiUrls;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 
 import java.io.File;
@@ -32,12 +32,12 @@ import java.util.Map;
 
 public class DownloadFileService extends IntentService {
     /**
-     * Shared by every instance and thread without locking; a url is added only after its download
-     * has been handed to ApiHelper.
+     * Shared by every instance and thread without locking; a url is added just before its download
+     * is handed to ApiHelper and removed by DownloadCallback when it ends.
      */
     public static final List<String> downloadingUrls = new ArrayList<>();
     /**
-     * Keyed by url; the shown code never writes to it.
+     * Keyed by url; DownloadCallback keeps the last percent here while the download runs.
      */
     public static final Map<String, Integer> downloadProgress = new HashMap<>();
 
@@ -157,12 +157,10 @@ public class DownloadFileService extends IntentService {
 
         // 设置通知栏
         setupNotification();
+        // The url is recorded before the download starts, so a download that fails at once still
+        // frees it in DownloadCallback.
+        downloadingUrls.add(url);
         // 开始下载
         ApiHelper.downloadFile(url, path, name, new DownloadCallback(this, url));
-
-        // The url is recorded after the download is started, so two intents for the same url
-        // handled in a row both pass the check above only if the first one has not yet reached
-        // this line.
-        downloadingUrls.add(url);
     }
 }

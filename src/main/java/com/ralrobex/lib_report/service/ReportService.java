@@ -35,9 +35,9 @@ public class ReportService extends IntentService {
     }
 
     /**
-     * Package-level entry point for resending records saved by saveReport.
+     * Called at start to resend records saved by saveReport.
      */
-    static void retryFailedReports() {
+    public static void retryFailedReports() {
         resendFailedReports();
     }
 
@@ -181,7 +181,7 @@ public class ReportService extends IntentService {
 
                 // ReportCallback gets the original parameters and ctime so the report can be
                 // handled again after the response.
-                NetWorkManager.getRetrofit().c().newCall(request).enqueue(new ReportCallback(this, getParams, postParams, ctime));
+                NetWorkManager.getRetrofit().callFactory().newCall(request).enqueue(new ReportCallback(this, getParams, postParams, ctime));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -130,11 +130,11 @@ public class NotificationService extends Service {
                     if (nextIntent != null) {
                         nextIntent.putExtra("afterOpen", guideInfo.url);
                         nextIntent.putExtra("type", guideInfo.type);
+                        // Request code i gives each row its own PendingIntent, so FLAG_UPDATE_CURRENT
+                        // does not overwrite the other rows' extras.
+                        pendingIntent = PendingIntent.getActivities(this, i, new Intent[]{nextIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        remoteViews.setOnClickPendingIntent(layoutIds[i], pendingIntent);
                     }
-                    // Request code i gives each row its own PendingIntent, so FLAG_UPDATE_CURRENT
-                    // does not overwrite the other rows' extras.
-                    pendingIntent = PendingIntent.getActivities(this, i, new Intent[]{nextIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
-                    remoteViews.setOnClickPendingIntent(layoutIds[i], pendingIntent);
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.ralrobex.lib_common.AppStatus;
 import com.ralrobex.lib_common.router.ServiceLocator;
 import com.ralrobex.lib_common.util.LogUtils;
 import com.ralrobex.module_main.R;
-import com.ralrobex.beltevio_api.AppConfig;
+import com.ralrobex.lib_common.AppConfig;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.ralrobex.module_main.ui;
 import android.text.TextUtils;
 
 import com.ralrobex.lib_common.router.ServiceLocator;
-import com.ralrobex.beltevio_api.AppConfig;
+import com.ralrobex.lib_common.AppConfig;
 
 /**
  * Runs posted on the container so the ad loads after the activity's views are laid out.

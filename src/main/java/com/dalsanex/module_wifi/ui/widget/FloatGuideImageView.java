@@ -56,7 +56,7 @@ public class FloatGuideImageView extends AppCompatImageView {
 
         ObjectAnimator translationY = ObjectAnimator.ofFloat(this, "translationY", 0, layoutHeight - playHeight);
         // vertical duration scaled so both axes move at about the same speed
-        translationY.setDuration((long) animDuration / (layoutWidth - playWidth) * (layoutHeight - playHeight));
+        translationY.setDuration(layoutWidth == playWidth ? animDuration : (long) animDuration * (layoutHeight - playHeight) / (layoutWidth - playWidth));
         translationY.setInterpolator(new LinearInterpolator());
         translationY.setRepeatCount(ObjectAnimator.INFINITE);
         translationY.setRepeatMode(ObjectAnimator.REVERSE);

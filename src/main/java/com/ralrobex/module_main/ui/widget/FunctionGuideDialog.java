@@ -19,7 +19,7 @@ import com.ralrobex.lib_common.router.Router;
 import com.ralrobex.lib_common.router.ServiceLocator;
 import com.ralrobex.module_main.R;
 import com.ralrobex.beltevio_api.bean.CommonLoadBean;
-import com.ralrobex.beltevio_api.glide.ImageLoader;
+import com.ralrobex.beltevio_api.glide.GlideHelper;
 
 /**
  * 新功能引导弹窗
@@ -97,7 +97,7 @@ public class FunctionGuideDialog extends BaseDialog {
         // The guide must be present in the arguments, as newInstance stores it; null would throw
         // when reading img.
         CommonLoadBean.NoviceGuide noviceGuide = getArguments().getParcelable("noviceGuide");
-        ImageLoader.getRequestManager(this)
+        GlideHelper.getRequestManager(this)
                 .load(noviceGuide.img).into(imageView);
         // The image only navigates and dismisses when a URL is set, but the click is reported
         // either way.

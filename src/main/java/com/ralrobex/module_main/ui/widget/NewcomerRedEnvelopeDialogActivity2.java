@@ -150,6 +150,14 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.module_main_dialog_newcomer_red_envelope2;
     }

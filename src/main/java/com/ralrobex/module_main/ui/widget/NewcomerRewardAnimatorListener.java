@@ -15,8 +15,8 @@ class NewcomerRewardAnimatorListener extends AnimatorListenerAdapter {
      * animated frame displayed.
      */
     @Override
-    public void onAnimationEnd(Animator animation, boolean isReverse) {
-        super.onAnimationEnd(animation, isReverse);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         activity.coinText.setText(String.valueOf(activity.coin));
         activity.setCountFinished(true);
     }

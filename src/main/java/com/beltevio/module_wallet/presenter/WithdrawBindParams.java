@@ -1,0 +1,22 @@
+package com.beltevio.module_wallet.presenter;
+
+/**
+ * Body of wBind from the withdraw page: the WeChat account the authorisation returned.
+ */
+class WithdrawBindParams {
+    final transient WithdrawWeChatBindListener owner;
+    final String accessToken;
+    final String unionId;
+    final String nickName;
+    final String icon;
+    final String openId;
+
+    WithdrawBindParams(WithdrawWeChatBindListener owner, String accessToken, String unionId, String nickName, String icon, String openId) {
+        this.owner = owner;
+        this.accessToken = accessToken;
+        this.unionId = unionId;
+        this.nickName = nickName;
+        this.icon = icon;
+        this.openId = openId;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dalsanex.lib_common_ad.ad.splash_ad;
+
+import com.dalsanex.lib_common_ad.adapter.AdEvent;
+
+import java.util.Map;
+
+class ClickEvent extends AdEvent {
+    ClickEvent(SplashAdBase ad, Map<String, String> platformInfo) {
+        super(ad.config, "104", platformInfo);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalsanex.module_wifi.ui;
+
+import com.provider.lib_provider.common_ad.callback.RewardVideoListener;
+
+// 返回键退出广告,, 无需处理结果
+class BackPressAdCallback implements RewardVideoListener {
+    final WifiEnhanceCompleteActivity activity;
+
+    BackPressAdCallback(WifiEnhanceCompleteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onRewardVerify(boolean verify) {
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.provider.lib_provider.common_ad.callback;
+
+public interface RewardAdCallback extends AdCallback {
+}

@@ -1,0 +1,8 @@
+package com.ralrobex.beltevio_api.bean.reward;
+
+/**
+ * What a card pays out.
+ */
+public enum RewardType {
+    COIN, MONEY
+}

@@ -1,0 +1,4 @@
+package com.ralrobex.lib_base.base;
+
+public interface IView {
+}

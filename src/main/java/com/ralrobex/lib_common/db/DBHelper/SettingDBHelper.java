@@ -1,0 +1,7 @@
+package com.ralrobex.lib_common.db.DBHelper;
+
+/**
+ * Handed out by DbHelperProvider; nothing in the app reads or writes through it yet.
+ */
+public class SettingDBHelper {
+}

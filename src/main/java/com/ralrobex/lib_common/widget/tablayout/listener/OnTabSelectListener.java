@@ -1,0 +1,5 @@
+package com.ralrobex.lib_common.widget.tablayout.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+}

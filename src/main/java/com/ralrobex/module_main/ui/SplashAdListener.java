@@ -1,0 +1,41 @@
+package com.ralrobex.module_main.ui;
+
+/**
+ * Maps the splash ad's callbacks onto the SplashAdController.
+ */
+class SplashAdListener implements com.provider.lib_provider.common_ad.listener.SplashAdListener {
+    final SplashAdController controller;
+
+    SplashAdListener(SplashAdController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onAdTick(long millisUntilFinished) {
+        controller.updateSkipText(millisUntilFinished);
+    }
+
+    @Override
+    public void onAdLoadingChanged(boolean isLoading) {
+    }
+
+    @Override
+    public void onDismissed() {
+        controller.showSplashAd();
+    }
+
+    @Override
+    public void onError() {
+        controller.waitThenCheck();
+    }
+
+    @Override
+    public void onSuccess() {
+        controller.resumeSplash();
+    }
+
+    @Override
+    public void onLoaded() {
+        controller.enableSkip();
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralrobex.module_main.ui;
+
+import com.provider.lib_provider.common_ad.callback.RewardAdCallback;
+
+/**
+ * The full-screen ad shown in place of the splash ad; closing or failing moves the splash on.
+ */
+class SplashFullScreenAdListener implements RewardAdCallback {
+    final SplashAdController controller;
+
+    SplashFullScreenAdListener(SplashAdController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick() {
+    }
+
+    @Override
+    public void onError() {
+        controller.waitThenCheck();
+    }
+
+    @Override
+    public void onLoaded() {
+        controller.enableSkip();
+    }
+
+    @Override
+    public void onRewardVerify(boolean verify) {
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onSuccess() {
+        controller.showSplashAd();
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralrobex.module_main.service;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Parcel;
+
+import com.ralrobex.beltevio_api.bean.main.NotificationBean;
+import com.ralrobex.module_main.MainTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationServiceTest {
+
+    @Test
+    public void showsTheOngoingNotificationWithItsRows() throws Exception {
+        MainTestSupport.setUp(true);
+        Parcel parcel = Parcel.obtain();
+        for (String s : new String[]{"1", "", "", "WiFi加速", "wifi"}) {
+            parcel.writeString(s);
+        }
+        parcel.setDataPosition(0);
+        NotificationBean.GuideInfo row = NotificationBean.GuideInfo.CREATOR.createFromParcel(parcel);
+        NotificationBean bean = NotificationBean.builder.aNotificationBean().withTitle("t").withContent("c")
+                .withInfoList(Collections.singletonList(row)).build();
+        NotificationService service = Robolectric.buildService(NotificationService.class,
+                new Intent().putExtra("notificationBean", bean)).create().startCommand(0, 1).get();
+        MainTestSupport.waitFor(() -> false);
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(notification);
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals(1, service.notificationBean.infoList.size());
+    }
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for the GroMore (com.bytedance.msdk) SDK, written from the app's calls; not the real SDK.
+package com.bytedance.msdk.api.v2;
+
+public class GMConfigUserInfoForSegment {
+    public String channel;
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+}

@@ -1,0 +1,23 @@
+// Plain stand-in for the GroMore (com.bytedance.msdk) SDK, written from the app's calls; not the real SDK.
+package com.bytedance.msdk.api.v2;
+
+import android.content.Context;
+
+public class GMMediationAdSdk {
+    private static GMAdConfig config;
+
+    public static void initialize(Context context, GMAdConfig adConfig) {
+        config = adConfig;
+    }
+
+    /**
+     * The stand-in has no remote mediation config, so it always counts as loaded.
+     */
+    public static boolean configLoadSuccess() {
+        return true;
+    }
+
+    public static void registerConfigCallback(GMSettingConfigCallback callback) {
+        GMStandInView.HANDLER.post(callback::configLoad);
+    }
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for the GroMore (com.bytedance.msdk) SDK, written from the app's calls; not the real SDK.
+package com.bytedance.msdk.api.v2;
+
+public class GMPangleOption {
+    public static class Builder {
+        public Builder setIsUseTextureView(boolean useTextureView) {
+            return this;
+        }
+
+        public GMPangleOption build() {
+            return new GMPangleOption();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the sntech (com.sntech) SDK, written from the app's calls; not the real SDK.
+package com.sntech.event;
+
+public class SNEvent {
+    public enum UserEvent {
+        REGISTER
+    }
+}
