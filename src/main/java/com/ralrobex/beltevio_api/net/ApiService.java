@@ -9,6 +9,7 @@ import com.ralrobex.beltevio_api.bean.WithdrawBean;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.ralrobex.beltevio_api.bean.main.MainConfigBean;
 import com.ralrobex.beltevio_api.bean.main.NoviceRedBagGetBean;
+import com.ralrobex.beltevio_api.bean.main.LocaleSwitchBean;
 import com.ralrobex.beltevio_api.bean.main.SplashConfigBean;
 import com.ralrobex.beltevio_api.bean.turntable.TurntableBean;
 import com.ralrobex.beltevio_api.bean.wallet.WithdrawGetCoinBean;
@@ -103,6 +104,9 @@ public interface ApiService {
 
     @GET("api/config/splash")
     Observable<SplashConfigBean> splashConfig();
+
+    @GET("api/config/switch")
+    Observable<LocaleSwitchBean> localeSwitch();
 
     @GET("api/config/main")
     Observable<MainConfigBean> mainConfig();

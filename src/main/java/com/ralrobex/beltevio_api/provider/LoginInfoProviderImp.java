@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.ralrobex.beltevio_api.bean.UserBean;
 import com.ralrobex.beltevio_api.net.ApiHelper;
+import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.lib_common.util.LogUtils;
 import com.ralrobex.lib_common.router.ServiceLocator;
 import com.ralrobex.beltevio_api.UserStore;
@@ -159,7 +160,11 @@ public class LoginInfoProviderImp implements LoginInfoProvider {
             saveUserInfo(new Gson().toJson(loginBean.user));
             UserStore.getInstance().token = loginBean.token;
             UserStore.save(UserStore.getInstance());
-        }, throwable -> LogUtils.print("微信登录失败 " + throwable.getMessage()));
+            RxBus.getDefault().post("login_success", loginBean);
+        }, throwable -> {
+            LogUtils.print("微信登录失败 " + throwable.getMessage());
+            RxBus.getDefault().post("login_error", throwable);
+        });
     }
 
     @Override

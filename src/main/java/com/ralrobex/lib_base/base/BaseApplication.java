@@ -12,6 +12,7 @@ import com.provider.lib_provider.base.AppStatusListener;
 import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.AppStatus;
 import com.ralrobex.lib_common.c.DbHelperProvider;
+import com.ralrobex.lib_common.platform.ChannelManager;
 import com.ralrobex.lib_common.router.Router;
 import com.ralrobex.lib_common.router.RouterPaths;
 import com.ralrobex.lib_common.router.ServiceLocator;
@@ -49,6 +50,7 @@ public class BaseApplication extends Application implements Application.Activity
         instance = this;
         AppHolder.init(this);
         AppConfig.initUrls(this);
+        AppConfig.channel = AppConfig.DeviceParams.channel = ChannelManager.getChannel();
         initRouter();
         DbHelperProvider.init(this);
         UmengInitializer.preInit(this);
@@ -64,8 +66,11 @@ public class BaseApplication extends Application implements Application.Activity
      * The start-up steps that wait for privacy consent; SplashActivity calls it on agree.
      */
     public void initAfterConsent() {
+        AppConfig.DeviceParams.deviceId = ChannelManager.getUuid();
+        AppConfig.DeviceParams.androidId = ChannelManager.getAndroidId(this);
         UmengInitializer.init(this);
         OaidHelper.init(this);
+        AppConfig.DeviceParams.oaid = OaidHelper.getOaid();
         // ARouter calls the ad provider's init(Context) when it creates it.
         ServiceLocator.getCommonAdProvider();
     }

@@ -12,6 +12,7 @@ import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_base.base.BaseApplication;
 import com.ralrobex.lib_common.AppConfig;
+import com.ralrobex.lib_common.LocaleSwitch;
 import com.ralrobex.lib_common.router.Router;
 import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.module_main.R;
@@ -70,6 +71,9 @@ public class SplashActivity extends BaseActivity implements AgreementPrivacyDial
     }
 
     private void loadSplashConfig() {
+        LocaleSwitch.setBusy(true);
+        ApiHelper.toSubscribe(ApiHelper.getRequest().localeSwitch(), bean -> LocaleSwitch.update(bean.enabled, bean.downloadConfirm),
+                error -> LocaleSwitch.setBusy(false));
         ApiHelper.toSubscribe(ApiHelper.getRequest().splashConfig(), bean -> {
             splashConfig = bean;
             alternateSceneIds = bean.alternateSceneIds;

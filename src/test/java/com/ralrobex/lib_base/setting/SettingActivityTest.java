@@ -13,10 +13,8 @@ import com.ralrobex.lib_base.widget.ConfirmDialog;
 import com.ralrobex.lib_base.widget.LoadingDialog;
 import com.ralrobex.lib_base.widget.UpdateDialog;
 import com.ralrobex.lib_common.AppConfig;
-import com.ralrobex.lib_common.base.BaseBean;
 import com.ralrobex.lib_common.router.Router;
 import com.ralrobex.lib_common.router.ServiceLocator;
-import com.ralrobex.lib_common.rxbus.RxBus;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -123,9 +121,6 @@ public class SettingActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(ServiceLocator.getLoginProvider().isGuest());
-
-        RxBus.getDefault().post("login_success", new BaseBean());
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.sign_out), text(activity, R.id.tv_logout));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(LoadingDialog.class.getSimpleName()));
     }

@@ -1,0 +1,115 @@
+package com.ralrobex.module_main.ui;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+
+import com.ralrobex.beltevio_api.SplashState;
+import com.ralrobex.beltevio_api.bean.main.SplashConfigBean;
+import com.ralrobex.lib_common.util.SpHelper;
+import com.ralrobex.module_main.MainTestSupport;
+import com.ralrobex.module_main.R;
+import com.ralrobex.module_main.ui.widget.AgreementPrivacyDialog;
+import com.ralrobex.module_main.ui.widget.DisagreeDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        MainTestSupport.realAds();
+    }
+
+    private DialogFragment consent(SplashActivity activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AgreementPrivacyDialog.class.getCanonicalName());
+    }
+
+    @Test
+    public void firstStartShowsConsent() throws Exception {
+        MainTestSupport.setUp(false);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(consent(activity));
+        assertTrue(consent(activity).getDialog().isShowing());
+    }
+
+    @Test
+    public void agreeReachesMainActivity() throws Exception {
+        Application app = MainTestSupport.setUp(false);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        consent(activity).getView().findViewById(R.id.tv_agree).performClick();
+        assertEquals("1", SpHelper.get(app, "sp_authorized_privacy", ""));
+        assertTrue(MainTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void disagreeShowsDisagreeDialog() throws Exception {
+        MainTestSupport.setUp(false);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        consent(activity).getView().findViewById(R.id.tv_think_again).performClick();
+        MainTestSupport.waitFor(() -> false);
+        Fragment disagree = activity.getSupportFragmentManager().findFragmentByTag(DisagreeDialog.class.getCanonicalName());
+        assertTrue(disagree instanceof DisagreeDialog);
+        disagree.getView().findViewById(R.id.tv_agree_again).performClick();
+        assertTrue(MainTestSupport.waitFor(activity::isFinishing));
+    }
+
+    private SplashActivity splashWithConfig(boolean alternate) throws Exception {
+        MainTestSupport.setUp(false);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        activity.splashConfig = new SplashConfigBean();
+        activity.splashConfig.sceneIdStart = "s";
+        activity.splashConfig.sceneIdStart1 = "s1";
+        activity.splashConfig.sceneIdStart2 = "s2";
+        activity.alternateSceneIds = alternate;
+        return activity;
+    }
+
+    @Test
+    public void alternatingScenesTakeTurns() throws Exception {
+        SplashActivity activity = splashWithConfig(true);
+        MainTestSupport.fakeAds(false);
+        SplashState.splashShowCount = 0;
+        new SplashAdController(activity).run();
+        new SplashAdController(activity).run();
+        activity.alternateSceneIds = false;
+        new SplashAdController(activity).run();
+        assertEquals("s1", ((Object[]) MainTestSupport.adCalls.get(0)[1])[1]);
+        assertEquals("s2", ((Object[]) MainTestSupport.adCalls.get(1)[1])[1]);
+        assertEquals("s", ((Object[]) MainTestSupport.adCalls.get(2)[1])[1]);
+        activity.splashConfig.sceneIdStart = "splash_full";
+        new SplashAdController(activity).run();
+        assertEquals("showFullScreenAd", MainTestSupport.adCalls.get(3)[0]);
+    }
+
+    @Test
+    public void skipMovesOnAtOnceWithoutSkipItWaits() throws Exception {
+        SplashActivity activity = splashWithConfig(false);
+        SplashAdController controller = new SplashAdController(activity);
+        controller.enableSkip();
+        controller.showSplashAd();
+        assertTrue(activity.isFinishing());
+        assertEquals(100, activity.progressBar.getProgress());
+
+        SplashActivity waiting = splashWithConfig(false);
+        new SplashAdController(waiting).showSplashAd();
+        assertFalse(waiting.isFinishing());
+        assertTrue(MainTestSupport.waitFor(waiting::isFinishing));
+        assertEquals(100, waiting.progressBar.getProgress());
+    }
+}
