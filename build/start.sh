@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
 # Starts the backend replacement on a free loopback port, then the app under Robolectric (StartApp):
-# the launcher screen's activity and texts are printed and its picture saved under target/.
+# the launcher screen, then each step given as an argument (a text to tap, back, home, launch, wait),
+# printing the top screen after each; the last one's picture is saved as target/start.png.
+# Extra Maven options may be given in MVN_ARGS.
 set -e
 cd "$(dirname "$0")/.."
 mkdir -p target/server
@@ -11,5 +13,7 @@ trap 'kill $SERVER 2>/dev/null' EXIT
 for i in $(seq 50); do grep -q 'listening on' target/server/log && break; sleep 0.2; done
 PORT=$(sed -n 's/.*listening on \([0-9]*\).*/\1/p' target/server/log)
 echo "backend replacement on http://127.0.0.1:$PORT/"
-mvn -q -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dapp.baseUrl="http://127.0.0.1:$PORT/" "$@" > target/start.log 2>&1 || { cat target/start.log; exit 1; }
+printf '%s\n' "$@" > target/start-steps.txt
+mvn -q -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dapp.baseUrl="http://127.0.0.1:$PORT/" $MVN_ARGS \
+    > target/start.log 2>&1 || { cat target/start.log; exit 1; }
 cat target/start.txt

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,14 +26,20 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start (not a test of the suite; build/start.sh runs it): the Application from the manifest,
- * the launcher activity as Android launches it, and each activity that it starts in turn; then the top
- * screen's activity and visible texts are printed and its picture saved under target/.
+ * the launcher activity as Android launches it, and each activity that it starts in turn. Then the steps in
+ * target/start-steps.txt, one a line, as a user would take them: a text to tap, "back", "home" (to the
+ * background and back), "launch" (the launcher icon again) or "wait". After each step the top screen's
+ * activity and visible texts are printed; the last one's picture is saved as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,48 +47,157 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = BaseApplication.class)
 public class StartApp {
 
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final StringBuilder out = new StringBuilder();
+
     @Test
     public void start() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity top = null;
-        for (int i = 0; intent != null && i < 5; i++) {
-            top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-            intent = shadowOf(top).getNextStartedActivity();
-            if (intent == null) {
-                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+        File steps = new File("target/start-steps.txt");
+        List<String> todo = new ArrayList<>();
+        todo.add("launch");
+        if (steps.exists()) {
+            todo.addAll(Files.readAllLines(steps.toPath(), StandardCharsets.UTF_8));
         }
-        StringBuilder out = new StringBuilder("top screen: " + top.getClass().getName() + "\n");
-        View root = top.getWindow().getDecorView();
-        texts(root, out);
+        for (String step : todo) {
+            if (step.trim().isEmpty()) {
+                continue;
+            }
+            out.append("> ").append(step).append('\n');
+            step(step.trim());
+            settle();
+            follow();
+            print();
+        }
+        View root = top().getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            out.append("dialog on top:\n");
             root = dialog.getWindow().getDecorView();
-            texts(root, out);
         }
-        File dir = new File("target");
-        dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream png = new FileOutputStream(new File(dir, "start.png"))) {
+        try (FileOutputStream png = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         out.append("picture: target/start.png\n");
         System.out.print(out);
-        try (PrintWriter file = new PrintWriter(new File(dir, "start.txt"), "UTF-8")) {
+        try (PrintWriter file = new PrintWriter(new File("target/start.txt"), "UTF-8")) {
             file.print(out);
         }
+    }
+
+    private void step(String step) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean dialogOnTop = dialog != null && dialog.isShowing();
+        if (step.equals("launch")) {
+            open(RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        } else if (step.equals("back")) {
+            if (dialogOnTop) {
+                dialog.onBackPressed();
+            } else {
+                top().onBackPressed();
+            }
+        } else if (step.equals("home")) {
+            ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
+            controller.pause().stop();
+            settle();
+            controller.restart().resume();
+        } else if (!step.equals("wait")) {
+            View view = null;
+            for (int exact = 1; view == null && exact >= 0; exact--) {
+                view = find(dialogOnTop ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), step, exact == 1);
+                if (view == null && dialogOnTop) {
+                    view = find(top().getWindow().getDecorView(), step, exact == 1);
+                }
+            }
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            out.append(view == null ? "  (no \"" + step + "\" on the screen)\n" : "");
+            if (view != null) {
+                view.performClick();
+            }
+        }
+    }
+
+    /**
+     * Starts each activity that was asked for, and drops those that finished.
+     */
+    private void follow() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            open(intent);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                stack.remove(i).pause().stop().destroy();
+                if (!stack.isEmpty() && i == stack.size()) {
+                    stack.get(i - 1).restart().resume();
+                }
+            }
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        settle();
+    }
+
+    /**
+     * Five seconds of the app's clock, with time for the backend's answers to arrive.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(40);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void print() {
+        if (stack.isEmpty()) {
+            out.append("(the app has closed)\n");
+            return;
+        }
+        out.append("top screen: ").append(top().getClass().getName()).append('\n');
+        texts(top().getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("dialog on top:\n");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+    }
+
+    private static View find(View view, String text, boolean exact) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
+        if (exact ? shown.equals(text) : shown.contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             out.append("  ").append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
