@@ -1,19 +1,19 @@
 #!/usr/bin/env bash
 # Starts the backend replacement on a free loopback port, then the app under Robolectric (StartApp):
 # the launcher screen, then each step given as an argument (a text to tap, back, home, launch, wait),
-# printing the top screen after each; the last one's picture is saved as target/start.png.
-# Extra Maven options may be given in MVN_ARGS.
+# printing the top screen after each; the last one's picture is saved as start.png.
+# Extra Maven options may be given in MVN_ARGS; START_DIR is where the steps, texts and picture go (target).
 set -e
 cd "$(dirname "$0")/.."
-mkdir -p target/server
-javac -d target/server $(find stubs/server/src -name '*.java')
-java -cp target/server backend.Server 0 stubs/server/data.json > target/server/log 2>&1 &
+D=$(mkdir -p "${START_DIR:-target}" && cd "${START_DIR:-target}" && pwd)
+javac -d "$D/server" $(find stubs/server/src -name '*.java')
+java -cp "$D/server" backend.Server 0 stubs/server/data.json > "$D/server.log" 2>&1 &
 SERVER=$!
 trap 'kill $SERVER 2>/dev/null' EXIT
-for i in $(seq 50); do grep -q 'listening on' target/server/log && break; sleep 0.2; done
-PORT=$(sed -n 's/.*listening on \([0-9]*\).*/\1/p' target/server/log)
+for i in $(seq 50); do grep -q 'listening on' "$D/server.log" && break; sleep 0.2; done
+PORT=$(sed -n 's/.*listening on \([0-9]*\).*/\1/p' "$D/server.log")
 echo "backend replacement on http://127.0.0.1:$PORT/"
-printf '%s\n' "$@" > target/start-steps.txt
-mvn -q -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dapp.baseUrl="http://127.0.0.1:$PORT/" $MVN_ARGS \
-    > target/start.log 2>&1 || { cat target/start.log; exit 1; }
-cat target/start.txt
+printf '%s\n' "$@" > "$D/start-steps.txt"
+mvn -q -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dapp.baseUrl="http://127.0.0.1:$PORT/" -Dstart.dir="$D" $MVN_ARGS \
+    > "$D/start.log" 2>&1 || { cat "$D/start.log"; exit 1; }
+cat "$D/start.txt"

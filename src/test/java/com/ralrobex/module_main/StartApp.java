@@ -37,9 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start (not a test of the suite; build/start.sh runs it): the Application from the manifest,
  * the launcher activity as Android launches it, and each activity that it starts in turn. Then the steps in
- * target/start-steps.txt, one a line, as a user would take them: a text to tap, "back", "home" (to the
+ * start-steps.txt, one a line, as a user would take them: a text to tap, "back", "home" (to the
  * background and back), "launch" (the launcher icon again) or "wait". After each step the top screen's
- * activity and visible texts are printed; the last one's picture is saved as target/start.png.
+ * activity and visible texts are printed; the last one's picture is saved as start.png beside them
+ * (folder: system property start.dir, target by default).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +53,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        File steps = new File("target/start-steps.txt");
+        File dir = new File(System.getProperty("start.dir", "target"));
+        File steps = new File(dir, "start-steps.txt");
         List<String> todo = new ArrayList<>();
         todo.add("launch");
         if (steps.exists()) {
@@ -75,12 +77,12 @@ public class StartApp {
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream png = new FileOutputStream("target/start.png")) {
+        try (FileOutputStream png = new FileOutputStream(new File(dir, "start.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
-        out.append("picture: target/start.png\n");
+        out.append("picture: ").append(new File(dir, "start.png")).append('\n');
         System.out.print(out);
-        try (PrintWriter file = new PrintWriter(new File("target/start.txt"), "UTF-8")) {
+        try (PrintWriter file = new PrintWriter(new File(dir, "start.txt"), "UTF-8")) {
             file.print(out);
         }
     }
