@@ -2,6 +2,10 @@ package com.ralrobex.module_main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ralrobex.lib_base.base.BaseApplication;
@@ -37,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start (not a test of the suite; build/start.sh runs it): the Application from the manifest,
  * the launcher activity as Android launches it, and each activity that it starts in turn. Then the steps in
- * start-steps.txt, one a line, as a user would take them: a text to tap, "back", "home" (to the
- * background and back), "launch" (the launcher icon again) or "wait". After each step the top screen's
+ * start-steps.txt, one a line, as a user would take them: a text to tap (or "#" and a view's id), "back",
+ * "home" (to the background and back), "launch" (the launcher icon again) or "wait". After each step the top screen's
  * activity and visible texts are printed; the last one's picture is saved as start.png beside them
  * (folder: system property start.dir, target by default).
  */
@@ -50,6 +55,7 @@ public class StartApp {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final StringBuilder out = new StringBuilder();
+    private String notifications = "";
 
     @Test
     public void start() throws Exception {
@@ -104,6 +110,14 @@ public class StartApp {
             controller.pause().stop();
             settle();
             controller.restart().resume();
+        } else if (step.startsWith("#")) {
+            int id = top().getResources().getIdentifier(step.substring(1), "id", top().getPackageName());
+            View view = dialogOnTop ? dialog.findViewById(id) : null;
+            view = view == null ? top().findViewById(id) : view;
+            out.append(view == null ? "  (no " + step + " on the screen)\n" : "");
+            if (view != null) {
+                view.performClick();
+            }
         } else if (!step.equals("wait")) {
             View view = null;
             for (int exact = 1; view == null && exact >= 0; exact--) {
@@ -123,28 +137,36 @@ public class StartApp {
     }
 
     /**
-     * Starts each activity that was asked for, and drops those that finished.
+     * Starts each activity and service that was asked for, and drops the activities that finished, in
+     * Android's order: the next one resumes before the last one stops.
      */
     private void follow() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             open(intent);
         }
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent)
+                    .create().startCommand(0, 1);
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
-                stack.remove(i).pause().stop().destroy();
+                ActivityController<? extends Activity> finished = stack.remove(i).pause();
                 if (!stack.isEmpty() && i == stack.size()) {
                     stack.get(i - 1).restart().resume();
                 }
+                finished.stop().destroy();
             }
         }
     }
 
     private void open(Intent intent) throws Exception {
-        if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).pause().stop();
-        }
+        ActivityController<? extends Activity> last = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
         stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        if (last != null) {
+            last.stop();
+        }
+        out.append("  (opened ").append(intent.getComponent().getShortClassName()).append(")\n");
         settle();
     }
 
@@ -174,6 +196,19 @@ public class StartApp {
             out.append("dialog on top:\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
+        StringBuilder shown = new StringBuilder();
+        NotificationManager manager = (NotificationManager) top().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            shown.append("notification:\n");
+            if (notification.contentView != null) {
+                Context app = RuntimeEnvironment.getApplication();
+                texts(notification.contentView.apply(app, new FrameLayout(app)), shown);
+            }
+        }
+        if (!shown.toString().equals(notifications)) {
+            notifications = shown.toString();
+            out.append(notifications);
+        }
     }
 
     private static View find(View view, String text, boolean exact) {
@@ -199,7 +234,7 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && (view.getGlobalVisibleRect(new Rect()) || !view.isAttachedToWindow())) {
             out.append("  ").append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
