@@ -7,6 +7,8 @@ import com.ralrobex.beltevio_api.net.exception.ApiException;
 import com.ralrobex.beltevio_api.net.exception.BaseException;
 import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.base.BaseBean;
+import com.ralrobex.lib_common.platform.ChannelManager;
+import com.ralrobex.lib_common.platform.RomManager;
 import com.ralrobex.lib_common.util.AppHolder;
 
 import java.io.File;
@@ -76,6 +78,14 @@ public class ApiHelper {
         builder.addQueryParameter("version", String.valueOf(AppConfig.versionCode));
         builder.addQueryParameter("version_name", AppConfig.versionName);
         builder.addQueryParameter("token", UserStore.getInstance().token);
+        builder.addQueryParameter("resolution", ChannelManager.getScreenResolution());
+        builder.addQueryParameter("dpi", ChannelManager.getDensityDpi());
+        builder.addQueryParameter("net_type", ChannelManager.getNetworkType());
+        builder.addQueryParameter("time_zone", ChannelManager.getTimeZoneId());
+        builder.addQueryParameter("language", ChannelManager.getLanguage2());
+        builder.addQueryParameter("country", ChannelManager.getCountry2());
+        builder.addQueryParameter("rom", RomManager.getRomType(AppHolder.getApplication()).name());
+        builder.addQueryParameter("rom_version", ChannelManager.getRomVersion());
     }
 
     /**

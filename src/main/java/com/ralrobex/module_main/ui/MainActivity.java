@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements FunctionGuideDialog.Gu
         if (!tabs.isEmpty()) {
             tabLayout.setTabData(tabs);
         }
-        tabLayout.setOnTabSelectListener(position -> viewPager.setCurrentItem(position));
+        tabLayout.setOnTabSelectListener(position -> viewPager.setCurrentItem(position, false));
         if (!MainProviderImpl.enabled) {
             return;
         }

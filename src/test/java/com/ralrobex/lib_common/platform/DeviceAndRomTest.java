@@ -1,7 +1,11 @@
 package com.ralrobex.lib_common.platform;
 
 import android.app.Application;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.provider.Settings;
+
+import com.ralrobex.beltevio_api.net.ApiHelper;
 
 import com.ralrobex.lib_common.util.SpHelper;
 
@@ -9,13 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Properties;
+
+import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAndRomTest {
@@ -60,5 +69,40 @@ public class DeviceAndRomTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(SharePlatform.Other, RomManager.getRomType(app));
         assertEquals(SharePlatform.Flyme, RomManager.getRomInfo(app).getRomType());
+    }
+
+    @Test
+    public void androidIdLimitUsageBatchesAndRequestParams() {
+        Application app = RuntimeEnvironment.getApplication();
+        SpHelper.put(app, "sp_authorized_privacy", "1");
+        ReflectionHelpers.setStaticField(ChannelManager.class, "androidId", null);
+        ReflectionHelpers.setStaticField(ChannelManager.class, "androidIdReadCount", 0);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        for (int i = 0; i < 5; i++) {
+            ChannelManager.getAndroidId(app);
+        }
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        assertEquals("", ChannelManager.getAndroidId(app));
+
+        ShadowUsageStatsManager usm = shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE));
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 23; i++) {
+            usm.addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                    .setPackageName("p" + i).setFirstTimeStamp(now - 3_600_000L).setLastTimeStamp(now - 60_000L)
+                    .setTotalTimeInForeground(1000L).build());
+        }
+        java.util.List<org.json.JSONArray> batches = ChannelManager.getUsageStatsBatches(app);
+        assertEquals(3, batches.size());
+        assertEquals(10, batches.get(0).length());
+        assertEquals(3, batches.get(2).length());
+
+        HttpUrl.Builder builder = HttpUrl.get("http://127.0.0.1/").newBuilder();
+        ApiHelper.addCommonParam(builder);
+        HttpUrl url = builder.build();
+        assertEquals("local", url.queryParameter("channel"));
+        assertTrue(url.queryParameter("resolution").matches("\\d+x\\d+"));
+        assertNotNull(url.queryParameter("net_type"));
+        assertEquals(java.util.TimeZone.getDefault().getID(), url.queryParameter("time_zone"));
+        assertEquals("Other", url.queryParameter("rom"));
     }
 }

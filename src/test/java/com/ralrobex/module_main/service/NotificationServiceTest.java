@@ -3,9 +3,14 @@ package com.ralrobex.module_main.service;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Parcel;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 import com.ralrobex.module_main.MainTestSupport;
+import com.ralrobex.module_main.R;
+import com.ralrobex.module_main.ui.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,7 @@ public class NotificationServiceTest {
     public void showsTheOngoingNotificationWithItsRows() throws Exception {
         MainTestSupport.setUp(true);
         Parcel parcel = Parcel.obtain();
-        for (String s : new String[]{"1", "", "", "WiFi加速", "wifi"}) {
+        for (String s : new String[]{"1", "", "wifi_main", "WiFi加速", "wifi"}) {
             parcel.writeString(s);
         }
         parcel.setDataPosition(0);
@@ -40,5 +45,10 @@ public class NotificationServiceTest {
         assertNotNull(notification);
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals(1, service.notificationBean.infoList.size());
+        View rows = notification.contentView.apply(service, new FrameLayout(service));
+        assertEquals("WiFi加速", ((TextView) rows.findViewById(R.id.tv_01)).getText().toString());
+        rows.findViewById(R.id.ll_01).performClick();
+        Intent next = shadowOf(service.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -2,8 +2,12 @@ package com.ralrobex.module_main.ui;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.ralrobex.beltevio_api.SplashState;
 import com.ralrobex.beltevio_api.bean.main.SplashConfigBean;
@@ -18,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +73,22 @@ public class SplashActivityTest {
         assertTrue(disagree instanceof DisagreeDialog);
         disagree.getView().findViewById(R.id.tv_agree_again).performClick();
         assertTrue(MainTestSupport.waitFor(activity::isFinishing));
+    }
+
+    @Test
+    public void agreementLinksOpenTheWebPage() throws Exception {
+        Application app = MainTestSupport.setUp(false);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView desc = consent(activity).getView().findViewById(R.id.tv_desc);
+        ClickableSpan[] links = ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            link.onClick(desc);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals("com.ralrobex.lib_base.base.WebViewActivity", next.getComponent().getClassName());
+            assertFalse(next.getStringExtra("url").isEmpty());
+        }
     }
 
     private SplashActivity splashWithConfig(boolean alternate) throws Exception {
