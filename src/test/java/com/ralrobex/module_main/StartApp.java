@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -119,19 +121,16 @@ public class StartApp {
                 view.performClick();
             }
         } else if (!step.equals("wait")) {
-            View view = null;
-            for (int exact = 1; view == null && exact >= 0; exact--) {
-                view = find(dialogOnTop ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), step, exact == 1);
-                if (view == null && dialogOnTop) {
-                    view = find(top().getWindow().getDecorView(), step, exact == 1);
+            Runnable tap = null;
+            for (int exact = 1; tap == null && exact >= 0; exact--) {
+                tap = find(dialogOnTop ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), step, exact == 1);
+                if (tap == null && dialogOnTop) {
+                    tap = find(top().getWindow().getDecorView(), step, exact == 1);
                 }
             }
-            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            out.append(view == null ? "  (no \"" + step + "\" on the screen)\n" : "");
-            if (view != null) {
-                view.performClick();
+            out.append(tap == null ? "  (no \"" + step + "\" to tap on the screen)\n" : "");
+            if (tap != null) {
+                tap.run();
             }
         }
     }
@@ -211,19 +210,35 @@ public class StartApp {
         }
     }
 
-    private static View find(View view, String text, boolean exact) {
+    /**
+     * The tap on the first visible text that shows the given one and can be tapped: a link in it, or the
+     * text or the nearest of its parents that takes clicks.
+     */
+    private static Runnable find(View view, String text, boolean exact) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        String shown = view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
-        if (exact ? shown.equals(text) : shown.contains(text)) {
-            return view;
+        if (view instanceof TextView) {
+            CharSequence shown = ((TextView) view).getText();
+            if (exact ? shown.toString().trim().equals(text) : shown.toString().contains(text)) {
+                int at = shown.toString().indexOf(text);
+                if (shown instanceof Spanned) {
+                    for (ClickableSpan link : ((Spanned) shown).getSpans(at, at + text.length(), ClickableSpan.class)) {
+                        return () -> link.onClick(view);
+                    }
+                }
+                for (View target = view; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
+                    if (target.isClickable()) {
+                        return target::performClick;
+                    }
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, exact);
-                if (found != null) {
-                    return found;
+                Runnable tap = find(((ViewGroup) view).getChildAt(i), text, exact);
+                if (tap != null) {
+                    return tap;
                 }
             }
         }
