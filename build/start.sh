@@ -10,8 +10,9 @@ javac -d "$D/server" $(find stubs/server/src -name '*.java')
 java -cp "$D/server" backend.Server 0 stubs/server/data.json > "$D/server.log" 2>&1 &
 SERVER=$!
 trap 'kill $SERVER 2>/dev/null' EXIT
-for i in $(seq 50); do grep -q 'listening on' "$D/server.log" && break; sleep 0.2; done
+for i in $(seq 300); do grep -q 'listening on' "$D/server.log" && break; sleep 0.2; done
 PORT=$(sed -n 's/.*listening on \([0-9]*\).*/\1/p' "$D/server.log")
+[ -n "$PORT" ] || { echo "the backend replacement did not start:"; cat "$D/server.log"; exit 1; }
 echo "backend replacement on http://127.0.0.1:$PORT/"
 printf '%s\n' "$@" > "$D/start-steps.txt"
 mvn -q -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dapp.baseUrl="http://127.0.0.1:$PORT/" -Dstart.dir="$D" $MVN_ARGS \

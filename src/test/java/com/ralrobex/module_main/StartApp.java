@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -102,10 +103,13 @@ public class StartApp {
             open(RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         } else if (step.equals("back")) {
-            if (dialogOnTop) {
-                dialog.onBackPressed();
-            } else {
-                top().onBackPressed();
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                if (dialogOnTop) {
+                    dialog.dispatchKeyEvent(key);
+                } else {
+                    top().dispatchKeyEvent(key);
+                }
             }
         } else if (step.equals("home")) {
             ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
@@ -114,8 +118,7 @@ public class StartApp {
             controller.restart().resume();
         } else if (step.startsWith("#")) {
             int id = top().getResources().getIdentifier(step.substring(1), "id", top().getPackageName());
-            View view = dialogOnTop ? dialog.findViewById(id) : null;
-            view = view == null ? top().findViewById(id) : view;
+            View view = dialogOnTop ? dialog.findViewById(id) : top().findViewById(id);
             out.append(view == null ? "  (no " + step + " on the screen)\n" : "");
             if (view != null) {
                 view.performClick();
@@ -124,9 +127,6 @@ public class StartApp {
             Runnable tap = null;
             for (int exact = 1; tap == null && exact >= 0; exact--) {
                 tap = find(dialogOnTop ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), step, exact == 1);
-                if (tap == null && dialogOnTop) {
-                    tap = find(top().getWindow().getDecorView(), step, exact == 1);
-                }
             }
             out.append(tap == null ? "  (no \"" + step + "\" to tap on the screen)\n" : "");
             if (tap != null) {
