@@ -15,6 +15,9 @@ PORT=$(sed -n 's/.*listening on \([0-9]*\).*/\1/p' "$D/server.log")
 [ -n "$PORT" ] || { echo "the backend replacement did not start:"; cat "$D/server.log"; exit 1; }
 echo "backend replacement on http://127.0.0.1:$PORT/"
 printf '%s\n' "$@" > "$D/start-steps.txt"
-mvn -q -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dapp.baseUrl="http://127.0.0.1:$PORT/" -Dstart.dir="$D" $MVN_ARGS \
+mvn -q -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dapp.baseUrl="http://127.0.0.1:$PORT/" -Dstart.dir="$D" \
+    -Dstart.server.pid=$SERVER -Dstart.data="$D/app-data" $MVN_ARGS \
     > "$D/start.log" 2>&1 || { cat "$D/start.log"; exit 1; }
 cat "$D/start.txt"
+echo "the backend replacement received:"
+grep -v 'listening on' "$D/server.log"

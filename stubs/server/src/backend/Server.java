@@ -1,6 +1,6 @@
 // Replacement for the app's backend (which can't be had): a small JDK-only HTTP server.
 // Configs come from stubs/server/data.json; users, coins, money, withdrawals, ad records and
-// click-stream reports are kept in memory. Start: java stubs/server/src/backend/Server.java [port] [data.json]
+// click-stream reports are kept in memory; each report and ad record taken is printed. Start: java stubs/server/src/backend/Server.java [port] [data.json]
 // (port 0 picks a free one; the first line printed is "listening on <port>").
 // To add an endpoint: one route("/api/...", r -> ok(...)) line in routes(), or for a fixed answer an
 // entry under "responses" in data.json.
@@ -118,6 +118,7 @@ public class Server {
             Map<String, Object> d = r.data();
             d.put("uid", r.user().get("uid"));
             adRecords.add(d);
+            System.out.println("ad record " + d);
             return ok();
         });
         route("/api/report/click", r -> {
@@ -126,6 +127,11 @@ public class Server {
             String sig = all.remove("sig");
             if (sig == null || !sig.equals(sign(all))) return fail(403, "签名错误");
             reports.add(all);
+            StringBuilder line = new StringBuilder("report");
+            for (String key : new String[]{"action", "event_code", "path", "slot_id", "scene_id", "ctime"}) {
+                if (all.containsKey(key)) line.append(' ').append(key).append('=').append(all.get(key));
+            }
+            System.out.println(line);
             return ok();
         });
         route("/api/report/ecpm", r -> {

@@ -30,15 +30,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,15 +53,28 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start (not a test of the suite; build/start.sh runs it): the Application from the manifest,
  * the launcher activity as Android launches it, and each activity that it starts in turn. Then the steps in
  * start-steps.txt, one a line, as a user would take them: a text to tap (or "#" and a view's id), "back",
- * "home" (to the background and back), "launch" (the launcher icon again) or "wait". After each step the top screen's
+ * "home" (to the background and back), "launch" (the launcher icon again), "wait" or "stop-server" (the backend
+ * replacement whose process is start.server.pid). After each step the top screen's
  * activity and visible texts are printed; the last one's picture is saved as start.png beside them
- * (folder: system property start.dir, target by default).
+ * (folder: system property start.dir, target by default). The app's data folder is kept in start.data between
+ * starts, as a device keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The manifest's Application, in place of the tests' TestApplication (robolectric.properties).
-@Config(application = BaseApplication.class)
+@Config(application = StartApp.App.class)
 public class StartApp {
+
+    /**
+     * The manifest's Application, started on the data that the last start left.
+     */
+    public static class App extends BaseApplication {
+        @Override
+        public void onCreate() {
+            copy(new File(System.getProperty("start.data", "target/app-data")), getDataDir());
+            super.onCreate();
+        }
+    }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final StringBuilder out = new StringBuilder();
@@ -90,6 +110,12 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         out.append("picture: ").append(new File(dir, "start.png")).append('\n');
+        ReflectionHelpers.callStaticMethod(Class.forName("android.app.QueuedWork"), "waitToFinish");
+        File data = new File(System.getProperty("start.data", "target/app-data"));
+        try (Stream<Path> old = Files.exists(data.toPath()) ? Files.walk(data.toPath()) : Stream.empty()) {
+            old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
+        copy(RuntimeEnvironment.getApplication().getDataDir(), data);
         System.out.print(out);
         try (PrintWriter file = new PrintWriter(new File(dir, "start.txt"), "UTF-8")) {
             file.print(out);
@@ -116,6 +142,11 @@ public class StartApp {
             controller.pause().stop();
             settle();
             controller.restart().resume();
+        } else if (step.equals("stop-server")) {
+            ProcessHandle.of(Long.parseLong(System.getProperty("start.server.pid", "0"))).ifPresent(server -> {
+                server.destroy();
+                server.onExit().join();
+            });
         } else if (step.startsWith("#")) {
             int id = top().getResources().getIdentifier(step.substring(1), "id", top().getPackageName());
             View view = dialogOnTop ? dialog.findViewById(id) : top().findViewById(id);
@@ -179,6 +210,21 @@ public class StartApp {
         }
     }
 
+    private static void copy(File from, File to) {
+        try (Stream<Path> files = Files.exists(from.toPath()) ? Files.walk(from.toPath()) : Stream.empty()) {
+            for (Path path : (Iterable<Path>) files::iterator) {
+                Path target = to.toPath().resolve(from.toPath().relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -202,6 +248,9 @@ public class StartApp {
             if (notification.contentView != null) {
                 Context app = RuntimeEnvironment.getApplication();
                 texts(notification.contentView.apply(app, new FrameLayout(app)), shown);
+            } else {
+                shown.append("  ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append('\n')
+                        .append("  ").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
             }
         }
         if (!shown.toString().equals(notifications)) {
