@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts the backend replacement on a free loopback port, then the app under Robolectric (StartApp):
-# the launcher screen, then each step given as an argument (a text to tap, back, home, launch, wait),
-# printing the top screen after each; the last one's picture is saved as start.png.
+# the launcher screen, then each step given as an argument (a text to tap, back, home, launch, wait,
+# stop-server), printing the top screen after each; the last one's picture is saved as start.png.
+# The app's data stays in app-data between starts; what the backend took is printed at the end.
 # Extra Maven options may be given in MVN_ARGS; START_DIR is where the steps, texts and picture go (target).
 set -e
 cd "$(dirname "$0")/.."
