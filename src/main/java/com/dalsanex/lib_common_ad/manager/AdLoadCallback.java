@@ -16,27 +16,7 @@ class AdLoadCallback implements AdCallback {
     }
 
     @Override
-    public void onClick() {
-    }
-
-    @Override
-    public void onError() {
-    }
-
-    @Override
     public void onLoaded() {
         if (callback != null) callback.onLoaded();
-    }
-
-    @Override
-    public void onRewardVerify(boolean verify) {
-    }
-
-    @Override
-    public void onShow() {
-    }
-
-    @Override
-    public void onSuccess() {
     }
 }

@@ -21,10 +21,6 @@ class DownloadAdCallback implements RewardVideoListener {
     }
 
     @Override
-    public void onRewardVerify(boolean verified) {
-    }
-
-    @Override
     public void onSuccess() {
         openResult();
     }

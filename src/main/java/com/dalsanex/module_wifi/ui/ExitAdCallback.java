@@ -4,21 +4,6 @@ import com.provider.lib_provider.common_ad.callback.RewardVideoListener;
 
 // 退出广告,, 无需处理结果
 class ExitAdCallback implements RewardVideoListener {
-    final WifiEnhanceCompleteActivity activity;
-
     ExitAdCallback(WifiEnhanceCompleteActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onError() {
-    }
-
-    @Override
-    public void onRewardVerify(boolean verify) {
-    }
-
-    @Override
-    public void onSuccess() {
     }
 }

@@ -20,10 +20,6 @@ class FlowAdCallback implements RewardVideoListener {
     }
 
     @Override
-    public void onRewardVerify(boolean verified) {
-    }
-
-    @Override
     public void onSuccess() {
         openResult();
     }

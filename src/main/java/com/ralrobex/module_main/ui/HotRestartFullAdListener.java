@@ -13,10 +13,6 @@ class HotRestartFullAdListener implements RewardAdCallback {
     }
 
     @Override
-    public void onClick() {
-    }
-
-    @Override
     public void onError() {
         loader.onAdFailed();
     }
@@ -24,14 +20,6 @@ class HotRestartFullAdListener implements RewardAdCallback {
     @Override
     public void onLoaded() {
         loader.onAdLoaded();
-    }
-
-    @Override
-    public void onRewardVerify(boolean verify) {
-    }
-
-    @Override
-    public void onShow() {
     }
 
     @Override

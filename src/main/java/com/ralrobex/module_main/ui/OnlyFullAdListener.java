@@ -13,10 +13,6 @@ class OnlyFullAdListener implements RewardAdCallback {
     }
 
     @Override
-    public void onClick() {
-    }
-
-    @Override
     public void onError() {
         activity.finish();
     }
@@ -24,14 +20,6 @@ class OnlyFullAdListener implements RewardAdCallback {
     @Override
     public void onLoaded() {
         activity.adLoaded = true;
-    }
-
-    @Override
-    public void onRewardVerify(boolean verify) {
-    }
-
-    @Override
-    public void onShow() {
     }
 
     @Override

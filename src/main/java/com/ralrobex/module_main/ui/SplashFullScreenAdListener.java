@@ -13,10 +13,6 @@ class SplashFullScreenAdListener implements RewardAdCallback {
     }
 
     @Override
-    public void onClick() {
-    }
-
-    @Override
     public void onError() {
         controller.waitThenCheck();
     }
@@ -24,14 +20,6 @@ class SplashFullScreenAdListener implements RewardAdCallback {
     @Override
     public void onLoaded() {
         controller.enableSkip();
-    }
-
-    @Override
-    public void onRewardVerify(boolean verify) {
-    }
-
-    @Override
-    public void onShow() {
     }
 
     @Override

@@ -14,27 +14,7 @@ class TabSwitchAdListener implements RewardAdCallback {
     }
 
     @Override
-    public void onClick() {
-    }
-
-    @Override
     public void onError() {
         LogUtils.print(" tab switch ad error " + listener.mainActivity.tabSwitchCount);
-    }
-
-    @Override
-    public void onLoaded() {
-    }
-
-    @Override
-    public void onRewardVerify(boolean verify) {
-    }
-
-    @Override
-    public void onShow() {
-    }
-
-    @Override
-    public void onSuccess() {
     }
 }

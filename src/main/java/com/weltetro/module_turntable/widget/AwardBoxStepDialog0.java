@@ -15,8 +15,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.provider.lib_provider.common_ad.callback.RewardAdCallback;
-import com.provider.lib_provider.common_ad.listener.CreativeAdListener;
 import com.ralrobex.lib_base.base.BaseDialog;
 import com.ralrobex.lib_common.router.ServiceLocator;
 import com.weltetro.module_turntable.R;
@@ -102,35 +100,7 @@ public class AwardBoxStepDialog0 extends BaseDialog {
     }
 
     private void showCreativeAd() {
-        CreativeAdListener listener = new BoxStepAdListener(this);
-        ServiceLocator.getAdService().showFullScreenAd(sceneId, getActivity(), new RewardAdCallback() {
-            @Override
-            public void onClick() {
-            }
-
-            @Override
-            public void onError() {
-                listener.onError();
-            }
-
-            @Override
-            public void onLoaded() {
-            }
-
-            @Override
-            public void onRewardVerify(boolean verify) {
-            }
-
-            @Override
-            public void onShow() {
-                listener.onShow();
-            }
-
-            @Override
-            public void onSuccess() {
-                listener.onSuccess();
-            }
-        });
+        ServiceLocator.getAdService().showFullScreenAd(sceneId, getActivity(), new BoxStepAdListener(this));
     }
 
     @Override

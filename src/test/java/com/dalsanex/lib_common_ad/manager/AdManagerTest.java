@@ -30,10 +30,6 @@ public class AdManagerTest {
         String result;
 
         @Override
-        public void onClick() {
-        }
-
-        @Override
         public void onError() {
             result = "error";
         }
@@ -41,14 +37,6 @@ public class AdManagerTest {
         @Override
         public void onLoaded() {
             loaded = true;
-        }
-
-        @Override
-        public void onRewardVerify(boolean verify) {
-        }
-
-        @Override
-        public void onShow() {
         }
 
         @Override

@@ -4,21 +4,6 @@ import com.provider.lib_provider.common_ad.callback.RewardVideoListener;
 
 // 插屏广告, 页面已关闭, 无需处理结果
 class CoinCollectCallback implements RewardVideoListener {
-    final DoubleRewardDialogActivity activity;
-
     CoinCollectCallback(DoubleRewardDialogActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onError() {
-    }
-
-    @Override
-    public void onRewardVerify(boolean verified) {
-    }
-
-    @Override
-    public void onSuccess() {
     }
 }

@@ -14,27 +14,7 @@ class DoubledFlowAdCallback implements AdCallback {
     }
 
     @Override
-    public void onClick() {
-    }
-
-    @Override
     public void onError() {
         activity.findViewById(R.id.fl_ad).setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onLoaded() {
-    }
-
-    @Override
-    public void onRewardVerify(boolean verify) {
-    }
-
-    @Override
-    public void onShow() {
-    }
-
-    @Override
-    public void onSuccess() {
     }
 }

@@ -16,10 +16,6 @@ class VideoAdCallback implements RewardVideoListener {
     }
 
     @Override
-    public void onRewardVerify(boolean verified) {
-    }
-
-    @Override
     public void onSuccess() {
         showFailure();
     }

@@ -1,15 +1,24 @@
 package com.provider.lib_provider.common_ad.callback;
 
+/**
+ * Events of an ad; each is ignored unless the callback overrides it.
+ */
 public interface AdCallback {
-    void onClick();
+    default void onClick() {
+    }
 
-    void onError();
+    default void onError() {
+    }
 
-    void onLoaded();
+    default void onLoaded() {
+    }
 
-    void onRewardVerify(boolean verify);
+    default void onRewardVerify(boolean verify) {
+    }
 
-    void onShow();
+    default void onShow() {
+    }
 
-    void onSuccess();
+    default void onSuccess() {
+    }
 }

@@ -4,15 +4,4 @@ package com.provider.lib_provider.common_ad.callback;
  * A reward callback that only needs the result; the other events are ignored.
  */
 public interface RewardVideoListener extends RewardAdCallback {
-    @Override
-    default void onClick() {
-    }
-
-    @Override
-    default void onLoaded() {
-    }
-
-    @Override
-    default void onShow() {
-    }
 }

@@ -14,10 +14,6 @@ class RedBagVideoAdListener implements RewardAdCallback {
     }
 
     @Override
-    public void onClick() {
-    }
-
-    @Override
     public void onError() {
         activity.resetView();
     }
@@ -25,14 +21,6 @@ class RedBagVideoAdListener implements RewardAdCallback {
     @Override
     public void onLoaded() {
         activity.loadingComplete();
-    }
-
-    @Override
-    public void onRewardVerify(boolean verify) {
-    }
-
-    @Override
-    public void onShow() {
     }
 
     @Override
