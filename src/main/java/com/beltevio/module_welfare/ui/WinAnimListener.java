@@ -1,5 +1,6 @@
 package com.beltevio.module_welfare.ui;
 
+import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.view.animation.Animation;
@@ -10,12 +11,20 @@ import android.widget.ImageView;
  */
 class WinAnimListener implements Animation.AnimationListener {
     private static final int FRAME_MS = 40;
-    final GuideScratchCardActivity2 activity;
+    final Activity activity;
+    final int[] frameIds;
+    final Runnable showReward;
     final ImageView animaView;
     private boolean ended;
 
     WinAnimListener(GuideScratchCardActivity2 owner, ImageView animaView) {
-        this.activity = owner;
+        this(owner, owner.cardImageIds, owner::showRewardDialog, animaView);
+    }
+
+    WinAnimListener(Activity activity, int[] frameIds, Runnable showReward, ImageView animaView) {
+        this.activity = activity;
+        this.frameIds = frameIds;
+        this.showReward = showReward;
         this.animaView = animaView;
     }
 
@@ -30,7 +39,7 @@ class WinAnimListener implements Animation.AnimationListener {
         }
         ended = true;
         AnimationDrawable frames = new AnimationDrawable();
-        for (int id : activity.cardImageIds) {
+        for (int id : frameIds) {
             frames.addFrame(activity.getResources().getDrawable(id), FRAME_MS);
         }
         frames.setOneShot(true);
@@ -39,8 +48,8 @@ class WinAnimListener implements Animation.AnimationListener {
         frames.start();
         animaView.postDelayed(() -> {
             animaView.setVisibility(View.GONE);
-            activity.showRewardDialog();
-        }, activity.cardImageIds.length * FRAME_MS);
+            showReward.run();
+        }, frameIds.length * FRAME_MS);
     }
 
     @Override
