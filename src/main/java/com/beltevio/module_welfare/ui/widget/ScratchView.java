@@ -73,6 +73,9 @@ public class ScratchView extends View {
             path.lineTo(x, y);
         }
         coverCanvas.drawPath(path, erasePaint);
+        // Only the newest segment is drawn next time; the cover keeps what was wiped before.
+        path.reset();
+        path.moveTo(x, y);
         markWiped(x, y);
         if (wipedCount * 100 >= GRID * GRID * PERCENT) {
             completed = true;
