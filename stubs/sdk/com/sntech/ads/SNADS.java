@@ -10,10 +10,7 @@ import java.util.UUID;
 
 public class SNADS {
     private static final String DID = UUID.randomUUID().toString();
-    private static String userId;
-
     public static void initSDK(Context context, String uid, String appId) {
-        userId = uid;
     }
 
     public static String did() {
@@ -21,7 +18,6 @@ public class SNADS {
     }
 
     public static void setUserId(String uid) {
-        userId = uid;
     }
 
     public static void isRiskUser(RiskUserCallback callback) {

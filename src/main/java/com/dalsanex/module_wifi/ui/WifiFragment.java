@@ -70,7 +70,6 @@ public class WifiFragment extends BaseFragment implements WifiContract.WifiView,
         bannerTextView = view.findViewById(R.id.tv_banner);
         bubbleViews = new TextView[]{view.findViewById(R.id.tv_bubble_1),
                 view.findViewById(R.id.tv_bubble_2), view.findViewById(R.id.tv_bubble_3)};
-        bannerView.setTag(false);
 
         videoRewardView.setOnClickListener(v -> {
             if (wifiBean == null) {

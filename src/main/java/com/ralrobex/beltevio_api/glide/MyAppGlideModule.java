@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
@@ -16,7 +15,6 @@ import java.io.InputStream;
 /**
  * Glide 配置类。
  */
-@GlideModule
 public class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     /**

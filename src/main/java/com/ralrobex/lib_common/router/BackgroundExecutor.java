@@ -1,12 +1,11 @@
 package com.ralrobex.lib_common.router;
 
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One background thread for the ad module's report work. Each task is a Runnable, which is run,
- * or a map of report fields, which is reported; the tasks of one call run in the given order.
+ * One background thread for the ad module's report work; the tasks of one call run in the given
+ * order.
  */
 public class BackgroundExecutor {
 
@@ -14,15 +13,11 @@ public class BackgroundExecutor {
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public void execute(Object... tasks) {
+    public void execute(Runnable... tasks) {
         executor.execute(() -> {
-            for (Object task : tasks) {
+            for (Runnable task : tasks) {
                 try {
-                    if (task instanceof Runnable) {
-                        ((Runnable) task).run();
-                    } else if (task instanceof Map) {
-                        ServiceLocator.getReportService().report((Map<String, String>) task);
-                    }
+                    task.run();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

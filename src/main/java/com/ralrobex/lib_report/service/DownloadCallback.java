@@ -21,7 +21,6 @@ class DownloadCallback implements DownloadListener {
 
     @Override
     public void onProgress(int percent) {
-        DownloadFileService.downloadProgress.put(url, percent);
         owner.notificationBuilder.setContentText(owner.getString(R.string.download_progress) + percent + "%")
                 .setProgress(100, percent, false);
         owner.notificationManager.notify(notifyId, owner.notificationBuilder.build());
@@ -39,7 +38,6 @@ class DownloadCallback implements DownloadListener {
 
     private void finish(String text) {
         DownloadFileService.downloadingUrls.remove(url);
-        DownloadFileService.downloadProgress.remove(url);
         owner.notificationBuilder.setContentText(text).setProgress(0, 0, false).setAutoCancel(true);
         owner.notificationManager.notify(notifyId, owner.notificationBuilder.build());
     }

@@ -37,7 +37,7 @@ public class DownloadFileService extends IntentService {
      */
     public static final List<String> downloadingUrls = new ArrayList<>();
     /**
-     * Keyed by url; DownloadCallback keeps the last percent here while the download runs.
+     * Keyed by url; the shown code never writes to it.
      */
     public static final Map<String, Integer> downloadProgress = new HashMap<>();
 

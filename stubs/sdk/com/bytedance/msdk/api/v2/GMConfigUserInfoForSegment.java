@@ -2,9 +2,6 @@
 package com.bytedance.msdk.api.v2;
 
 public class GMConfigUserInfoForSegment {
-    public String channel;
-
     public void setChannel(String channel) {
-        this.channel = channel;
     }
 }

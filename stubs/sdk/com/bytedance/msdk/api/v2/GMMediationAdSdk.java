@@ -4,10 +4,7 @@ package com.bytedance.msdk.api.v2;
 import android.content.Context;
 
 public class GMMediationAdSdk {
-    private static GMAdConfig config;
-
     public static void initialize(Context context, GMAdConfig adConfig) {
-        config = adConfig;
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.dalsanex.module_wifi.ui.widget;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -32,14 +31,5 @@ public class GettingReportDialog extends BaseDialog {
         super.onViewCreated(view, savedInstanceState);
         setCancelable(false);
         AnimationUtils2.spinForward(view.findViewById(R.id.iv_loading), 1000);
-    }
-
-    @Override
-    public void onStart() {
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialog.setCanceledOnTouchOutside(false);
-        }
-        super.onStart();
     }
 }

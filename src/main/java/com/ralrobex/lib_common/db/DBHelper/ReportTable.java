@@ -37,13 +37,10 @@ public class ReportTable {
     }
 
     /**
-     * An id below 0 lets the database pick one.
+     * The database picks the id.
      */
     public synchronized void insert(ReportRecord record) {
         ContentValues values = new ContentValues();
-        if (record.id >= 0) {
-            values.put(ID_COLUMN, record.id);
-        }
         values.put(CTIME_COLUMN, record.ctime);
         values.put(PARAMS_COLUMN, gson.toJson(record.params));
         values.put(POST_PARAMS_COLUMN, record.postParams == null ? null : gson.toJson(record.postParams));
