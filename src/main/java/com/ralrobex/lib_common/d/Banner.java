@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.ralrobex.lib_common.util.DensityUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +39,7 @@ public class Banner extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new LinearLayout(context);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        lp.bottomMargin = dp(8);
+        lp.bottomMargin = DensityUtil.dp2px(getContext(), 8);
         addView(indicator, lp);
         viewPager.addOnPageChangeListener(new LoopPageListener(this));
         viewPager.addOnPageChangeListener(new LoopWrapListener(this));
@@ -58,8 +60,8 @@ public class Banner extends FrameLayout {
         indicator.removeAllViews();
         for (int i = 0; i < itemCount; i++) {
             View dot = new View(getContext());
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-            lp.leftMargin = lp.rightMargin = dp(3);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 6), DensityUtil.dp2px(getContext(), 6));
+            lp.leftMargin = lp.rightMargin = DensityUtil.dp2px(getContext(), 3);
             indicator.addView(dot, lp);
         }
         selectedDot = -1;
@@ -87,9 +89,5 @@ public class Banner extends FrameLayout {
             shape.setColor(i == dot ? Color.WHITE : 0x80FFFFFF);
             indicator.getChildAt(i).setBackground(shape);
         }
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

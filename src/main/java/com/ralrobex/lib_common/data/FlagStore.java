@@ -1,12 +1,9 @@
 package com.ralrobex.lib_common.data;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import com.ralrobex.lib_common.util.AppHolder;
+import com.ralrobex.lib_common.config.ConfigManager;
 
 /**
- * Named one-way flags kept across starts.
+ * Named one-way flags kept across starts, as "1" in the global config store.
  */
 public class FlagStore {
 
@@ -17,14 +14,6 @@ public class FlagStore {
     }
 
     public void setFlag(String name) {
-        sp().edit().putBoolean(name, true).apply();
-    }
-
-    public boolean hasFlag(String name) {
-        return sp().getBoolean(name, false);
-    }
-
-    private SharedPreferences sp() {
-        return AppHolder.getApplication().getSharedPreferences("flag_store", Context.MODE_PRIVATE);
+        ConfigManager.getInstance().putString(name, "1");
     }
 }

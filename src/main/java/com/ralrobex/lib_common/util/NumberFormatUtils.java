@@ -11,9 +11,9 @@ public class NumberFormatUtils {
     // Amounts from ten thousand up are shown in units of ten thousand.
     public static String formatLargeNumber(Context context, double money) {
         if (money >= TEN_THOUSAND) {
-            return String.format(Locale.US, "%.2f", money / TEN_THOUSAND) + TEN_THOUSAND_UNIT;
+            return TextFormatter.formatDecimalTwo(money / TEN_THOUSAND) + TEN_THOUSAND_UNIT;
         }
-        return String.format(Locale.US, "%.2f", money);
+        return TextFormatter.formatDecimalTwo(money);
     }
 
     public static String formatCount(Context context, double count) {
