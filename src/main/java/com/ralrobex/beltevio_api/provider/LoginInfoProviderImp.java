@@ -126,6 +126,11 @@ public class LoginInfoProviderImp implements LoginInfoProvider {
         if (user == null) {
             return;
         }
+        copyUser(user);
+        UserStore.save(UserStore.getInstance());
+    }
+
+    private static void copyUser(UserBean user) {
         UserStore store = UserStore.getInstance();
         store.uid = user.uid;
         store.nickname = user.nickname;
@@ -136,7 +141,6 @@ public class LoginInfoProviderImp implements LoginInfoProvider {
         store.isVisitor = user.isVisitor;
         store.coin = user.coin;
         store.money = user.money;
-        UserStore.save(store);
     }
 
     @Override
@@ -157,7 +161,9 @@ public class LoginInfoProviderImp implements LoginInfoProvider {
     @Override
     public void loginWithWeChat(String code, boolean isNewDevice) {
         ApiHelper.toSubscribe(ApiHelper.getRequest().login(ApiHelper.getText(new WeChatLoginParams(code, isNewDevice))), loginBean -> {
-            saveUserInfo(new Gson().toJson(loginBean.user));
+            if (loginBean.user != null) {
+                copyUser(loginBean.user);
+            }
             UserStore.getInstance().token = loginBean.token;
             UserStore.save(UserStore.getInstance());
             RxBus.getDefault().post("login_success", loginBean);

@@ -10,9 +10,11 @@ class SplashAdListener implements com.provider.lib_provider.common_ad.listener.S
         this.controller = controller;
     }
 
+    /**
+     * The activity's own countdown, started by resumeSplash, writes the skip text.
+     */
     @Override
     public void onAdTick(long millisUntilFinished) {
-        controller.updateSkipText(millisUntilFinished);
     }
 
     @Override
