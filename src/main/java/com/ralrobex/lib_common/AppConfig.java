@@ -1,6 +1,7 @@
 package com.ralrobex.lib_common;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 
 import com.ralrobex.beltevio_api.R;
 
@@ -54,7 +55,9 @@ public class AppConfig {
         AppInfo.sign = baseUrl + "api/report/click";
         AppInfo.buildTime = baseUrl;
         try {
-            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionName = info.versionName;
+            versionCode = info.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
