@@ -98,7 +98,7 @@ public class Server {
             if (today().equals(u.get("dailyCoinDay"))) return fail(2, "今日金币已领取");
             long reward = num(data.get("dailyCoin")).longValue();
             u.put("dailyCoinDay", today());
-            u.put("coin", num(u.get("coin")).longValue() + reward);
+            addCoin(u, reward);
             return ok("reward", reward, "coin", u.get("coin"), "money", u.get("money"));
         });
         route("/api/withdraw/apply", r -> {
@@ -158,7 +158,7 @@ public class Server {
             Map<String, Object> u = r.user(), bag = obj(obj(data.get("main")).get("noviceRedBag"));
             if ("1".equals(u.get("noviceRedBagGot"))) return fail(6, "新人红包已领取");
             u.put("noviceRedBagGot", "1");
-            u.put("coin", num(u.get("coin")).longValue() + num(bag.get("coin")).longValue());
+            addCoin(u, num(bag.get("coin")).longValue());
             u.put("money", Math.round((num(u.get("money")).doubleValue() + num(bag.get("money")).doubleValue()) * 100) / 100.0);
             return ok("user", u);
         });
