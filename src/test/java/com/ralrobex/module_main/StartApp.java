@@ -65,13 +65,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StartApp.App.class)
 public class StartApp {
 
+    private static final File DATA = new File(System.getProperty("start.data", "target/app-data"));
+
     /**
      * The manifest's Application, started on the data that the last start left.
      */
     public static class App extends BaseApplication {
         @Override
         public void onCreate() {
-            copy(new File(System.getProperty("start.data", "target/app-data")), getDataDir());
+            copy(DATA, getDataDir());
             super.onCreate();
         }
     }
@@ -99,11 +101,7 @@ public class StartApp {
             follow();
             print();
         }
-        View root = top().getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            root = dialog.getWindow().getDecorView();
-        }
+        View root = (topDialog() != null ? topDialog().getWindow() : top().getWindow()).getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream png = new FileOutputStream(new File(dir, "start.png"))) {
@@ -111,11 +109,10 @@ public class StartApp {
         }
         out.append("picture: ").append(new File(dir, "start.png")).append('\n');
         ReflectionHelpers.callStaticMethod(Class.forName("android.app.QueuedWork"), "waitToFinish");
-        File data = new File(System.getProperty("start.data", "target/app-data"));
-        try (Stream<Path> old = Files.exists(data.toPath()) ? Files.walk(data.toPath()) : Stream.empty()) {
+        try (Stream<Path> old = Files.exists(DATA.toPath()) ? Files.walk(DATA.toPath()) : Stream.empty()) {
             old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
         }
-        copy(RuntimeEnvironment.getApplication().getDataDir(), data);
+        copy(RuntimeEnvironment.getApplication().getDataDir(), DATA);
         System.out.print(out);
         try (PrintWriter file = new PrintWriter(new File(dir, "start.txt"), "UTF-8")) {
             file.print(out);
@@ -123,8 +120,8 @@ public class StartApp {
     }
 
     private void step(String step) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        boolean dialogOnTop = dialog != null && dialog.isShowing();
+        Dialog dialog = topDialog();
+        boolean dialogOnTop = dialog != null;
         if (step.equals("launch")) {
             open(RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
@@ -225,6 +222,14 @@ public class StartApp {
         }
     }
 
+    /**
+     * The dialog showing on top, which takes the taps, or null.
+     */
+    private static Dialog topDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     private Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -236,10 +241,9 @@ public class StartApp {
         }
         out.append("top screen: ").append(top().getClass().getName()).append('\n');
         texts(top().getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (topDialog() != null) {
             out.append("dialog on top:\n");
-            texts(dialog.getWindow().getDecorView(), out);
+            texts(topDialog().getWindow().getDecorView(), out);
         }
         StringBuilder shown = new StringBuilder();
         NotificationManager manager = (NotificationManager) top().getSystemService(Context.NOTIFICATION_SERVICE);
