@@ -3,8 +3,6 @@ package com.beltevio.module_wallet;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -24,12 +22,10 @@ import com.ralrobex.module_main.MainTestSupport;
 import com.ralrobex.module_main.ui.SplashActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -42,14 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private Application app;
-
-    /** ARouter keeps the context of its first init; each test has its own application. */
-    @Before
-    public void pointRouterAtThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void tearDown() throws Exception {
@@ -86,10 +74,14 @@ public class WalletJobsTest {
     /** The mine tab as the main screen gets it: by its route, shown and visible. */
     private View mine(String route) throws Exception {
         app = MainTestSupport.setUp(true);
-        Fragment fragment = (Fragment) ARouter.getInstance().build(route).navigation();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+        return MainTestSupport.showFragment(ARouter.getInstance().build(route)).getView();
+    }
+
+    /** The withdraw page as the app opens it. */
+    private WithdrawActivity openWithdrawPage() throws Exception {
+        app = MainTestSupport.setUp(true);
+        Router.openWithdraw("test");
+        return withdrawPage();
     }
 
     private WithdrawActivity withdrawPage() throws Exception {
@@ -163,9 +155,7 @@ public class WalletJobsTest {
 
     @Test
     public void withdrawIndexDailyCoinBindAndWithdrawOrRefusal() throws Exception {
-        app = MainTestSupport.setUp(true);
-        Router.openWithdraw("test");
-        WithdrawActivity activity = withdrawPage();
+        WithdrawActivity activity = openWithdrawPage();
         View root = activity.getWindow().getDecorView();
         double before = ApiHelper.getRequest().dailyWithdrawIndex().blockingFirst().money;
         root.findViewById(R.id.tv_daily_coin).performClick();
@@ -189,9 +179,7 @@ public class WalletJobsTest {
 
     @Test
     public void mallRedirectOpensMallPageOnce() throws Exception {
-        app = MainTestSupport.setUp(true);
-        Router.openWithdraw("test");
-        WithdrawActivity activity = withdrawPage();
+        WithdrawActivity activity = openWithdrawPage();
         activity.findViewById(R.id.tv_mall).performClick();
         activity.findViewById(R.id.tv_mall).performClick();
         Intent next = nextStarted();

@@ -3,7 +3,6 @@ package com.beltevio.module_welfare;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -46,56 +45,30 @@ import java.io.InputStream;
 import java.net.URL;
 
 import okhttp3.HttpUrl;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
 
+import static com.ralrobex.module_main.MainTestSupport.idle;
+import static com.ralrobex.module_main.MainTestSupport.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest {
     private Application app;
-    private final Intent[] started = new Intent[1];
 
     @Before
     public void setUp() throws Exception {
         app = MainTestSupport.setUp(true);
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
-    }
-
-    private Intent waitStarted(Class<?> type) throws InterruptedException {
-        started[0] = null;
-        MainTestSupport.waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                started[0] = next;
-            }
-            return started[0] != null;
-        });
-        assertNotNull(type.getSimpleName() + " not started", started[0]);
-        return started[0];
-    }
-
     /** The click areas and event codes of the reports handed to the report service since the last call. */
-    private List<String> reports() {
-        List<String> codes = new ArrayList<>();
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            Map<?, ?> params = (Map<?, ?>) intent.getSerializableExtra("getParams");
-            if (params != null) {
-                codes.add(params.containsKey("click_area") ? params.get("click_area") + "@" + params.get("path") : String.valueOf(params.get("event_code")));
-            }
-        }
-        return codes;
+    private static List<String> reports() {
+        return MainTestSupport.reports(params -> params.containsKey("click_area")
+                ? params.get("click_area") + "@" + params.get("path") : String.valueOf(params.get("event_code")));
     }
 
     /** A GET on the backend replacement as the app's user (the app's common parameters). */
@@ -113,10 +86,9 @@ public class WelfareJobsTest {
 
 
     /** The welfare tab as the main screen gets it, with its cards loaded. */
-    private Fragment welfareTab(AppCompatActivity host) throws Exception {
-        Fragment fragment = (Fragment) ARouter.getInstance().build(RouterPaths.ROUTE_WELFARE_FRAGMENT)
-                .withString("rurl", "main").withBoolean("inTab", true).navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    private static Fragment welfareTab() throws Exception {
+        Fragment fragment = MainTestSupport.showFragment(ARouter.getInstance().build(RouterPaths.ROUTE_WELFARE_FRAGMENT)
+                .withString("rurl", "main").withBoolean("inTab", true));
         RecyclerView rows = fragment.getView().findViewById(R.id.rv_card);
         assertTrue(MainTestSupport.waitFor(() -> rows.getChildCount() > 0 && block(rows, 0, 0) != null));
         return fragment;
@@ -133,8 +105,7 @@ public class WelfareJobsTest {
 
     @Test
     public void welfareTabShowsServerCardsDialogsAndOpensTheGuide() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment tab = welfareTab(host);
+        Fragment tab = welfareTab();
         RecyclerView rows = tab.getView().findViewById(R.id.rv_card);
         // Amounts and the icon by award type ("1" RMB, else token), as the server sends them.
         assertEquals("新人刮刮卡", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -188,8 +159,7 @@ public class WelfareJobsTest {
 
     @Test
     public void guideScratchReachesTheRewardAndCloses() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment tab = welfareTab(host);
+        Fragment tab = welfareTab();
         ConfigManager.getInstance().putString("scratch_trip", "1");
         block(tab.getView().findViewById(R.id.rv_card), 0, 0).performClick();
         GuideScratchCardActivity2 page = Robolectric.buildActivity(GuideScratchCardActivity2.class,

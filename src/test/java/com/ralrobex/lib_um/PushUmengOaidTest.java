@@ -2,7 +2,6 @@ package com.ralrobex.lib_um;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.ralrobex.beltevio_api.UserStore;
 import com.ralrobex.lib_common.router.RouterPaths;
@@ -61,7 +60,7 @@ public class PushUmengOaidTest {
         PushRouter.routePush(app, Collections.singletonMap("page", "other"));
         assertNull(shadowOf(app).getNextStartedActivity());
         PushRouter.routePush(app, Collections.singletonMap("page", "withdraw_record"));
-        MainTestSupport.waitFor(() -> false);
+        MainTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent web = shadowOf(app).getNextStartedActivity();
         assertTrue(web.getStringExtra("url").length() > 0);
         assertEquals("history", web.getStringExtra("path"));
@@ -82,7 +81,6 @@ public class PushUmengOaidTest {
         Application app = MainTestSupport.setUp(true);
         UmengInitializer.preInit(app);
         UmengInitializer.init(app);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         assertTrue(OaidHelper.init(app));
         assertEquals(36, OaidHelper.getOaid().length());
     }

@@ -1,8 +1,12 @@
 package com.ralrobex.module_main;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.dalsanex.lib_common_ad.CommonAdProviderImpl;
 import com.provider.lib_provider.common_ad.ICommonAdProvider;
@@ -13,6 +17,7 @@ import com.ralrobex.beltevio_api.net.StubServer;
 import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.util.SpHelper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -22,7 +27,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,6 +59,61 @@ public final class MainTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
         return condition.getAsBoolean();
+    }
+
+    /** Moves the main looper's clock on by ms, running what falls due. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * The next started activity of the given class, skipping others; ARouter starts activities after
+     * its interceptors, off the calling thread. Fails when none is started within waitFor's time.
+     */
+    public static Intent waitStarted(Class<?> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        assertNotNull(type.getSimpleName() + " not started", started[0]);
+        return started[0];
+    }
+
+    /** The fragment at a route as a screen shows it: added to a new activity and committed at once. */
+    public static Fragment showFragment(Postcard route) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment fragment = (Fragment) route.navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /**
+     * The reports handed to the report service since the last call (the started services' getParams),
+     * each written out by format.
+     */
+    public static List<String> reports(Function<Map<?, ?>, String> format) {
+        List<String> found = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Map<?, ?> params = (Map<?, ?>) intent.getSerializableExtra("getParams");
+            if (params != null) {
+                found.add(format.apply(params));
+            }
+        }
+        return found;
+    }
+
+    /** The arguments of the latest call of method on the recording ad provider. */
+    public static Object[] lastAdCall(String method) {
+        for (int i = adCalls.size() - 1; i >= 0; i--) {
+            if (adCalls.get(i)[0].equals(method)) {
+                return (Object[]) adCalls.get(i)[1];
+            }
+        }
+        throw new AssertionError(method + " not called");
     }
 
     /**

@@ -1,9 +1,6 @@
 package com.dalsanex.module_wifi.ui;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,20 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.TimeUnit;
-
+import static com.ralrobex.module_main.MainTestSupport.idle;
+import static com.ralrobex.module_main.MainTestSupport.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiJobsTest {
-    private final Intent[] started = new Intent[1];
-
     @Before
     public void setUp() throws Exception {
         MainTestSupport.setUp(true);
@@ -47,46 +40,29 @@ public class WifiJobsTest {
         MainTestSupport.realAds();
     }
 
-    private Intent waitStarted(String className) throws InterruptedException {
-        started[0] = null;
-        MainTestSupport.waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(className)) {
-                started[0] = next;
-            }
-            return started[0] != null;
-        });
-        assertNotNull(className + " not started", started[0]);
-        return started[0];
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
-    }
-
     @Test
     public void enhanceRunsToItsResultPageAndOnToTheSpeedTest() throws Exception {
         LocaleSwitch.update(false, true);
         WifiEnhanceActivity enhance = Robolectric.buildActivity(WifiEnhanceActivity.class).setup().get();
-        Intent complete = waitStarted(WifiEnhanceCompleteActivity.class.getName());
+        Intent complete = waitStarted(WifiEnhanceCompleteActivity.class);
         assertTrue(enhance.isFinishing());
         assertEquals("wifi_checked_flow", complete.getStringExtra("flowAd"));
         WifiEnhanceCompleteActivity page = Robolectric.buildActivity(WifiEnhanceCompleteActivity.class, complete).setup().get();
         assertTrue(((TextView) page.findViewById(R.id.tv_speed)).getText().toString().contains("%"));
         page.findViewById(R.id.cv_speed_test).performClick();
-        waitStarted(WifiTestActivity.class.getName());
+        waitStarted(WifiTestActivity.class);
     }
 
     @Test
     public void enhanceTakesTheDescriptionPageWhenLocaleSwitchIsOn() throws Exception {
         LocaleSwitch.update(true, true);
         Robolectric.buildActivity(WifiEnhanceActivity.class).setup();
-        Intent desc = waitStarted(WifiEnhanceDescActivity.class.getName());
+        Intent desc = waitStarted(WifiEnhanceDescActivity.class);
         int score = Integer.parseInt(desc.getStringExtra("score"));
         assertTrue(score >= 92 && score <= 98);
         Robolectric.buildActivity(WifiEnhanceDescActivity.class, desc).setup();
         idle(1600);
-        assertEquals("wifi_checked_flow", waitStarted(WifiEnhanceCompleteActivity.class.getName()).getStringExtra("flowAd"));
+        assertEquals("wifi_checked_flow", waitStarted(WifiEnhanceCompleteActivity.class).getStringExtra("flowAd"));
     }
 
     @Test
@@ -95,7 +71,7 @@ public class WifiJobsTest {
         ReviewWifiTestFragment fragment = (ReviewWifiTestFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         for (int run = 0; run < 2; run++) {
             fragment.getView().findViewById(R.id.cv_test).performClick();
-            Intent result = waitStarted(WifiTestCompleteActivity.class.getName());
+            Intent result = waitStarted(WifiTestCompleteActivity.class);
             assertTrue(Float.parseFloat(result.getStringExtra("delay")) > 0);
             assertTrue(Float.parseFloat(result.getStringExtra("download")) > 0);
             assertEquals("wifi_speed_check_flow", result.getStringExtra("flowAd"));
@@ -121,15 +97,13 @@ public class WifiJobsTest {
         fragment.showAdPosition(position);
         fragment.showProgress(true, 23.4f);
         fragment.showResult("12.00", "1.50");
-        Intent result = waitStarted(WifiTestCompleteActivity.class.getName());
+        Intent result = waitStarted(WifiTestCompleteActivity.class);
         assertEquals(host.getString(R.string.module_wifi_network_speed_equivalent_broadband, "20M-30M"), result.getStringExtra("broadband"));
     }
 
     @Test
     public void wifiTabRewardsComeFromTheServer() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WifiFragment fragment = (WifiFragment) (Fragment) ARouter.getInstance().build("/wifi/fragment_wifi").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        WifiFragment fragment = (WifiFragment) MainTestSupport.showFragment(ARouter.getInstance().build("/wifi/fragment_wifi"));
         TextView bubble = fragment.getView().findViewById(R.id.tv_bubble_1);
         assertTrue(MainTestSupport.waitFor(() -> bubble.getTag() != null));
         TextView coin = fragment.getView().findViewById(R.id.tv_coin);
@@ -150,16 +124,16 @@ public class WifiJobsTest {
         assertTrue(MainTestSupport.waitFor(() -> !(boolean) fragment.bannerView.getTag()));
         fragment.bannerView.performClick();
         idle(100);
-        assertNotNull(host.getSupportFragmentManager().findFragmentByTag(CountdownTipsDialog.class.getCanonicalName()));
+        assertNotNull(fragment.getActivity().getSupportFragmentManager().findFragmentByTag(CountdownTipsDialog.class.getCanonicalName()));
 
         bubble.performClick();
-        waitStarted(DoubleRewardDialogActivity.class.getName());
+        waitStarted(DoubleRewardDialogActivity.class);
         fragment.getView().findViewById(R.id.iv_buoy).performClick();
-        waitStarted(FloatBuoyRewardDialogActivity.class.getName());
+        waitStarted(FloatBuoyRewardDialogActivity.class);
         fragment.getView().findViewById(R.id.cv_speed).performClick();
-        waitStarted(WifiTestActivity.class.getName());
+        waitStarted(WifiTestActivity.class);
         fragment.getView().findViewById(R.id.cv_enhance).performClick();
-        waitStarted(WifiEnhanceActivity.class.getName());
+        waitStarted(WifiEnhanceActivity.class);
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.app.Application;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
-import com.ralrobex.beltevio_api.net.NetWorkManager;
-import com.ralrobex.lib_common.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +19,6 @@ public class GlideSetupTest {
     @Test
     public void glideUsesTheAppModuleAndRequestBuilder() {
         Application app = RuntimeEnvironment.getApplication();
-        AppConfig.initUrls(app);
-        NetWorkManager.refreshBaseUrl();
         assertTrue(GlideHelper.getRequestManagerFor(app) instanceof GlideRequestBuilder);
         assertTrue(Glide.get(app).getRegistry().getModelLoaders(new GlideUrl("http://127.0.0.1/a.png")).get(0) instanceof OkHttpUrlLoader);
         assertTrue(GlideRequestOptions.circleCropOptions().isTransformationSet());

@@ -1,19 +1,17 @@
 package com.ralrobex.beltevio_api.net;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.ralrobex.beltevio_api.R;
 import com.ralrobex.beltevio_api.bean.WalletIndexBean;
 import com.ralrobex.beltevio_api.net.exception.BaseException;
 import com.ralrobex.lib_common.AppConfig;
+import com.ralrobex.module_main.MainTestSupport;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,32 +25,21 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiHelperTest {
 
     private Application app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
     @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppConfig.initUrls(app);
-        NetWorkManager.refreshBaseUrl();
+    public void setUp() throws Exception {
+        app = MainTestSupport.setUp(false);
     }
 
     private Object await(Observable<?> observable) throws InterruptedException {
         Object[] result = new Object[1];
         ApiHelper.toSubscribe(observable, value -> result[0] = value, error -> result[0] = error);
-        for (int i = 0; i < 400 && result[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainTestSupport.waitFor(() -> result[0] != null);
         return result[0];
     }
 

@@ -2,10 +2,10 @@ package com.ralrobex.lib_base.base;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.ralrobex.lib_common.router.ServiceLocator;
 import com.ralrobex.lib_common.util.SpHelper;
+import com.ralrobex.module_main.MainTestSupport;
 import com.ralrobex.module_main.ui.HotRestartSplashActivity;
 
 import org.junit.Test;
@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class BaseApplicationStartTest {
 
     @Test
@@ -41,8 +39,7 @@ public class BaseApplicationStartTest {
         assertSame(controller.get(), app.getActivity());
         controller.pause().stop();
         controller.start();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(HotRestartSplashActivity.class.getName(), next.getComponent().getClassName());

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.ralrobex.beltevio_api.api.ApiUrls;
 import com.ralrobex.beltevio_api.bean.CustomProtocolBean;
-import com.ralrobex.beltevio_api.net.StubServer;
 import com.ralrobex.lib_base.R;
 import com.ralrobex.lib_base.widget.ConfirmDialog;
 import com.ralrobex.lib_common.AppConfig;
@@ -16,14 +15,13 @@ import com.ralrobex.lib_common.router.Router;
 import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.lib_report.service.DownloadFileService;
 import com.ralrobex.lib_report.service.ReportService;
+import com.ralrobex.module_main.MainTestSupport;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -43,15 +41,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebViewActivityTest {
     private Application app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
+    @Before
+    public void setUp() throws Exception {
+        app = MainTestSupport.setUp(false);
     }
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppConfig.initUrls(app);
+    /** The next service started of the given class, skipping others. */
+    private Intent nextStartedService(Class<?> type) {
+        Intent service = shadowOf(app).getNextStartedService();
+        while (!type.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
+        return service;
     }
 
     private ActivityController<WebViewActivity> open(String url) {
@@ -86,10 +87,7 @@ public class WebViewActivityTest {
 
         controller.pause();
         assertTrue(webView.getLastEvaluatedJavascript().contains("pause"));
-        Intent report = shadowOf(app).getNextStartedService();
-        while (!ReportService.class.getName().equals(report.getComponent().getClassName())) {
-            report = shadowOf(app).getNextStartedService();
-        }
+        Intent report = nextStartedService(ReportService.class);
         assertEquals("0", ((Map<?, ?>) report.getSerializableExtra("getParams")).get("watch_time"));
 
         WebViewActivity mall = open(ApiUrls.buildUrl("h5/mall.html?c=ThirdApi_Mall&m=coinMallRedirect")).setup().get();
@@ -144,10 +142,7 @@ public class WebViewActivityTest {
         shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, apk);
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
-        Intent service = shadowOf(app).getNextStartedService();
-        while (!DownloadFileService.class.getName().equals(service.getComponent().getClassName())) {
-            service = shadowOf(app).getNextStartedService();
-        }
+        Intent service = nextStartedService(DownloadFileService.class);
         assertEquals(apk, service.getStringExtra("url"));
     }
 }

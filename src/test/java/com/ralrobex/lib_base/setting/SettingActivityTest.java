@@ -6,23 +6,19 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralrobex.beltevio_api.bean.NewAppVersionBean;
-import com.ralrobex.beltevio_api.net.NetWorkManager;
-import com.ralrobex.beltevio_api.net.StubServer;
 import com.ralrobex.lib_base.R;
 import com.ralrobex.lib_base.widget.ConfirmDialog;
 import com.ralrobex.lib_base.widget.LoadingDialog;
 import com.ralrobex.lib_base.widget.UpdateDialog;
-import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.router.Router;
 import com.ralrobex.lib_common.router.ServiceLocator;
+import com.ralrobex.module_main.MainTestSupport;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,16 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingActivityTest {
     private Application app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
     @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppConfig.initUrls(app);
-        NetWorkManager.refreshBaseUrl();
+    public void setUp() throws Exception {
+        app = MainTestSupport.setUp(false);
     }
 
     private SettingActivity open() {
@@ -71,10 +60,7 @@ public class SettingActivityTest {
     public void newerVersionOnServerIsOffered() throws Exception {
         SettingActivity activity = open();
         activity.findViewById(R.id.fl_update).performClick();
-        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof ConfirmDialog); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(UpdateDialog.class.toString()) instanceof UpdateDialog);
@@ -116,10 +102,7 @@ public class SettingActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(LoadingDialog.class.getSimpleName()) instanceof LoadingDialog);
-        for (int i = 0; i < 200 && ServiceLocator.getLoginProvider().isGuest(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainTestSupport.waitFor(() -> !ServiceLocator.getLoginProvider().isGuest());
         assertFalse(ServiceLocator.getLoginProvider().isGuest());
         assertEquals(app.getString(R.string.sign_out), text(activity, R.id.tv_logout));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(LoadingDialog.class.getSimpleName()));

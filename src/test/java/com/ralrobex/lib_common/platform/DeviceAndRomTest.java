@@ -48,7 +48,6 @@ public class DeviceAndRomTest {
         assertEquals("", ChannelManager.getAndroidId(app));
         assertTrue(!ChannelManager.isAdbEnabled(app));
         SpHelper.put(app, "sp_authorized_privacy", "1");
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         assertNotNull(ChannelManager.getAndroidId(app));
         assertNotNull(ChannelManager.getUuid());
     }

@@ -15,19 +15,19 @@ import com.ralrobex.lib_common.c.AppDatabase;
 import com.ralrobex.lib_common.c.DbHelperProvider;
 import com.ralrobex.lib_common.data.DbManager;
 import com.ralrobex.lib_common.db.DBHelper.AdReportDBHelper;
-import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.lib_report.provider.ReportServiceProviderImp;
+import com.ralrobex.module_main.MainTestSupport;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,21 +42,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
 
-    private static String base;
+    /** The backend replacement's address. */
+    private String base;
     private Application app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        base = StubServer.start();
-    }
-
     @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppConfig.initUrls(app);
-        NetWorkManager.refreshBaseUrl();
-        SpHelper.put(app, "sp_authorized_privacy", "1");
-        while (shadowOf(app).getNextStartedService() != null) ;
+    public void setUp() throws Exception {
+        app = MainTestSupport.setUp(true);
+        base = AppConfig.baseUrl;
+        shadowOf(app).clearStartedServices();
     }
 
     private void runStartedReports() {
@@ -66,18 +60,14 @@ public class ReportJobsTest {
         }
     }
 
-    private static long count(String path) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder().url(base + "api/report/count?path=" + path).build())
-                .execute().body().string();
-        return Long.parseLong(body.replaceAll(".*\"count\":(\\d+).*", "$1"));
-    }
-
-    private static boolean waitFor(java.util.concurrent.Callable<Boolean> c) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            if (c.call()) return true;
-            Thread.sleep(25);
+    private long count(String path) {
+        try {
+            String body = new OkHttpClient().newCall(new Request.Builder().url(base + "api/report/count?path=" + path).build())
+                    .execute().body().string();
+            return Long.parseLong(body.replaceAll(".*\"count\":(\\d+).*", "$1"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return false;
     }
 
     private int savedReports() {
@@ -101,7 +91,7 @@ public class ReportJobsTest {
         assertTrue(((Map<?, ?>) intent.getSerializableExtra("postParams")).containsKey("long"));
         runStartedReports();
         assertEquals("200", get.get("action"));
-        assertTrue(waitFor(() -> count("rt_click") == 1));
+        assertTrue(MainTestSupport.waitFor(() -> count("rt_click") == 1));
     }
 
     @Test
@@ -111,12 +101,12 @@ public class ReportJobsTest {
         event.put("path", "rt_retry");
         ReportService.report(event, null);
         runStartedReports();
-        assertTrue(waitFor(() -> savedReports() == 1));
+        assertTrue(MainTestSupport.waitFor(() -> savedReports() == 1));
         AppConfig.initUrls(app);
         ReportService.retryFailedReports();
         runStartedReports();
         assertEquals(0, savedReports());
-        assertTrue(waitFor(() -> count("rt_retry") == 1));
+        assertTrue(MainTestSupport.waitFor(() -> count("rt_retry") == 1));
     }
 
     @Test
@@ -143,7 +133,7 @@ public class ReportJobsTest {
         Intent intent = shadowOf(app).getNextStartedService();
         DownloadFileService service = Robolectric.buildIntentService(DownloadFileService.class, intent).create().get();
         service.onHandleIntent(intent);
-        assertTrue(waitFor(() -> !DownloadFileService.downloadingUrls.contains(url)));
+        assertTrue(MainTestSupport.waitFor(() -> !DownloadFileService.downloadingUrls.contains(url)));
         assertTrue(new File(intent.getStringExtra("path"), "stats.apk").length() > 0);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());

@@ -27,6 +27,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
 
+    /** The first row's title in the service's latest foreground notification, or null before there is one. */
+    private static String firstRowTitle(NotificationService service) {
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        if (notification == null) {
+            return null;
+        }
+        View rows = notification.contentView.apply(service, new FrameLayout(service));
+        return ((TextView) rows.findViewById(R.id.tv_01)).getText().toString();
+    }
+
     @Test
     public void showsTheOngoingNotificationWithItsRows() throws Exception {
         MainTestSupport.setUp(true);
@@ -40,7 +50,8 @@ public class NotificationServiceTest {
                 .withInfoList(Collections.singletonList(row)).build();
         NotificationService service = Robolectric.buildService(NotificationService.class,
                 new Intent().putExtra("notificationBean", bean)).create().startCommand(0, 1).get();
-        MainTestSupport.waitFor(() -> false);
+        // The notification is built at once without its rows, then again with them once their images load.
+        MainTestSupport.waitFor(() -> "WiFi加速".equals(firstRowTitle(service)));
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertNotNull(notification);
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);

@@ -6,6 +6,7 @@ import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.module_main.MainTestSupport;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HotRestartAndOnlyFullTest {
 
+    @Before
+    public void setUp() throws Exception {
+        MainTestSupport.setUp(true);
+        MainTestSupport.fakeAds(true);
+    }
+
     @After
     public void tearDown() throws Exception {
         MainTestSupport.realAds();
@@ -24,8 +31,6 @@ public class HotRestartAndOnlyFullTest {
 
     @Test
     public void hotRestartShowsTheFullAdWithProgressAndCloses() throws Exception {
-        MainTestSupport.setUp(true);
-        MainTestSupport.fakeAds(true);
         Intent intent = new Intent().putExtra("sceneId", "hot_splash_full");
         HotRestartSplashActivity activity = Robolectric.buildActivity(HotRestartSplashActivity.class, intent).setup().get();
         assertTrue(AppConfig.hotSplashShowing || activity.isFinishing());
@@ -36,16 +41,12 @@ public class HotRestartAndOnlyFullTest {
 
     @Test
     public void onlyFullWithoutSceneClosesAtOnce() throws Exception {
-        MainTestSupport.setUp(true);
-        MainTestSupport.fakeAds(true);
         assertTrue(Robolectric.buildActivity(OnlyFullActivity.class).setup().get().isFinishing());
         assertTrue(MainTestSupport.adCalls.isEmpty());
     }
 
     @Test
     public void onlyFullShowsOneAdThenCloses() throws Exception {
-        MainTestSupport.setUp(true);
-        MainTestSupport.fakeAds(true);
         OnlyFullActivity activity = Robolectric.buildActivity(OnlyFullActivity.class, new Intent().putExtra("sceneId", "main_full")).setup().get();
         assertTrue(activity.adLoaded);
         assertTrue(activity.isFinishing());

@@ -66,7 +66,7 @@ public class MainActivityTest {
         DialogFragment guide = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(FunctionGuideDialog.class.getCanonicalName());
         assertTrue(guide.getDialog().isShowing());
         guide.getView().findViewById(com.ralrobex.module_main.R.id.iv_close).performClick();
-        MainTestSupport.waitFor(() -> false);
+        MainTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(NewcomerRedEnvelopeDialogActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.onBackPressed();
         assertEquals(MainToStayDialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -39,22 +39,27 @@ public class SplashActivityTest {
         MainTestSupport.realAds();
     }
 
+    /** A first start: no consent yet, the splash screen built and set up. */
+    private static SplashActivity firstStart() throws Exception {
+        MainTestSupport.setUp(false);
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
     private DialogFragment consent(SplashActivity activity) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AgreementPrivacyDialog.class.getCanonicalName());
     }
 
     @Test
     public void firstStartShowsConsent() throws Exception {
-        MainTestSupport.setUp(false);
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity activity = firstStart();
         assertNotNull(consent(activity));
         assertTrue(consent(activity).getDialog().isShowing());
     }
 
     @Test
     public void agreeReachesMainActivity() throws Exception {
-        Application app = MainTestSupport.setUp(false);
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity activity = firstStart();
+        Application app = activity.getApplication();
         consent(activity).getView().findViewById(R.id.tv_agree).performClick();
         assertEquals("1", SpHelper.get(app, "sp_authorized_privacy", ""));
         assertTrue(MainTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
@@ -63,13 +68,16 @@ public class SplashActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    private static Fragment disagreeDialog(SplashActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(DisagreeDialog.class.getCanonicalName());
+    }
+
     @Test
     public void disagreeShowsDisagreeDialog() throws Exception {
-        MainTestSupport.setUp(false);
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity activity = firstStart();
         consent(activity).getView().findViewById(R.id.tv_think_again).performClick();
-        MainTestSupport.waitFor(() -> false);
-        Fragment disagree = activity.getSupportFragmentManager().findFragmentByTag(DisagreeDialog.class.getCanonicalName());
+        MainTestSupport.waitFor(() -> disagreeDialog(activity) instanceof DisagreeDialog);
+        Fragment disagree = disagreeDialog(activity);
         assertTrue(disagree instanceof DisagreeDialog);
         disagree.getView().findViewById(R.id.tv_agree_again).performClick();
         assertTrue(MainTestSupport.waitFor(activity::isFinishing));
@@ -77,8 +85,8 @@ public class SplashActivityTest {
 
     @Test
     public void agreementLinksOpenTheWebPage() throws Exception {
-        Application app = MainTestSupport.setUp(false);
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity activity = firstStart();
+        Application app = activity.getApplication();
         TextView desc = consent(activity).getView().findViewById(R.id.tv_desc);
         ClickableSpan[] links = ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class);
         assertEquals(2, links.length);
@@ -92,8 +100,7 @@ public class SplashActivityTest {
     }
 
     private SplashActivity splashWithConfig(boolean alternate) throws Exception {
-        MainTestSupport.setUp(false);
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity activity = firstStart();
         activity.splashConfig = new SplashConfigBean();
         activity.splashConfig.sceneIdStart = "s";
         activity.splashConfig.sceneIdStart1 = "s1";

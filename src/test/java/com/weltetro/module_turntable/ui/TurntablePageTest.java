@@ -2,7 +2,6 @@ package com.weltetro.module_turntable.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -33,17 +32,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static com.ralrobex.module_main.MainTestSupport.idle;
+import static com.ralrobex.module_main.MainTestSupport.lastAdCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TurntablePageTest {
@@ -66,21 +65,8 @@ public class TurntablePageTest {
                 + URLEncoder.encode(json, "UTF-8")).build()).execute().close();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
-    }
-
     private static DialogFragment dialog(TurntableFragment page, Class<?> type) {
         return (DialogFragment) page.getChildFragmentManager().findFragmentByTag(type.getCanonicalName());
-    }
-
-    private static Object[] adCall(String method) {
-        for (Object[] call : MainTestSupport.adCalls) {
-            if (call[0].equals(method)) {
-                return (Object[]) call[1];
-            }
-        }
-        throw new AssertionError(method + " not called");
     }
 
     private static int serverCoin() {
@@ -132,7 +118,7 @@ public class TurntablePageTest {
         MainTestSupport.adCalls.clear();
         reward.getView().findViewById(R.id.ll_close).performClick();
         idle(10);
-        Object[] video = adCall("showRewardVideo");
+        Object[] video = lastAdCall("showRewardVideo");
         assertEquals("turntable_double_video", video[0]);
         DoubleVideoCallback callback = (DoubleVideoCallback) video[2];
         callback.onRewardVerify(true);
@@ -154,7 +140,7 @@ public class TurntablePageTest {
         assertTrue(page.result.box);
         idle(1500);
         assertEquals(Collections.singletonList("AwardBoxStepDialog0"), shown);
-        assertEquals("turntable_box_full", adCall("showFullScreenAd")[0]);
+        assertEquals("turntable_box_full", lastAdCall("showFullScreenAd")[0]);
         assertNull(dialog(page, AwardBoxStepDialog0.class));
     }
 }

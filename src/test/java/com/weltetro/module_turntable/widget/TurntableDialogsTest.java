@@ -1,7 +1,5 @@
 package com.weltetro.module_turntable.widget;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
@@ -18,21 +16,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
+import static com.ralrobex.module_main.MainTestSupport.idle;
+import static com.ralrobex.module_main.MainTestSupport.lastAdCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TurntableDialogsTest {
@@ -51,10 +47,6 @@ public class TurntableDialogsTest {
         MainTestSupport.realAds();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
-    }
-
     private void show(DialogFragment dialog) {
         dialog.show(host.getSupportFragmentManager(), dialog.getClass().getName());
         host.getSupportFragmentManager().executePendingTransactions();
@@ -64,25 +56,9 @@ public class TurntableDialogsTest {
         return ((TextView) dialog.getView().findViewById(id)).getText().toString();
     }
 
-    private static Object[] lastAdCall(String method) {
-        for (int i = MainTestSupport.adCalls.size() - 1; i >= 0; i--) {
-            if (MainTestSupport.adCalls.get(i)[0].equals(method)) {
-                return (Object[]) MainTestSupport.adCalls.get(i)[1];
-            }
-        }
-        throw new AssertionError(method + " not called");
-    }
-
     /** event_type@path of the reports handed to the report service since the last call. */
     private static List<String> reports() {
-        List<String> found = new ArrayList<>();
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            Map<?, ?> params = (Map<?, ?>) intent.getSerializableExtra("getParams");
-            if (params != null) {
-                found.add(params.get("event_type") + "@" + params.get("path"));
-            }
-        }
-        return found;
+        return MainTestSupport.reports(params -> params.get("event_type") + "@" + params.get("path"));
     }
 
     @Test

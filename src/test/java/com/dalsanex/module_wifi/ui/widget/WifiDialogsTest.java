@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -73,18 +74,6 @@ public class WifiDialogsTest {
         }
     }
 
-    private static Intent nextStarted(String className) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        MainTestSupport.waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(className)) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void bubbleIsDoubledOnlyAfterAVerifiedVideo() throws Exception {
         GetRandomBubbleBean bubble = ApiHelper.getRequest().wifiRandomBubble("1").blockingFirst();
@@ -100,7 +89,7 @@ public class WifiDialogsTest {
         DoubleVideoCallback verified = new DoubleVideoCallback(dialog, doubleView);
         verified.onRewardVerify(true);
         verified.onSuccess();
-        Intent doubled = nextStarted(DoubledRewardDialogActivity.class.getName());
+        Intent doubled = MainTestSupport.waitStarted(DoubledRewardDialogActivity.class);
         GetX2BubbleBean x2 = doubled.getParcelableExtra("getX2BubbleBean");
         assertEquals(bubble.coin * 2, x2.coin);
         assertEquals(ApiHelper.getRequest().loadWifi().blockingFirst().user.coin, x2.user.coin);
@@ -116,7 +105,7 @@ public class WifiDialogsTest {
         OpenAdCallback callback = new OpenAdCallback(dialog);
         callback.onRewardVerify(true);
         callback.onSuccess();
-        Intent reward = nextStarted(RewardDialogActivity.class.getName());
+        Intent reward = MainTestSupport.waitStarted(RewardDialogActivity.class);
         assertEquals(500, reward.getIntExtra("coin", 0));
         assertTrue(dialog.isFinishing());
     }
@@ -127,9 +116,8 @@ public class WifiDialogsTest {
         result.SSID = "Cafe";
         WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifiManager).setScanResults(Collections.singletonList(result));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment list = (Fragment) ARouter.getInstance().build("/wifi/fragment_review_wifi_new").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        Fragment list = MainTestSupport.showFragment(ARouter.getInstance().build("/wifi/fragment_review_wifi_new"));
+        FragmentActivity host = list.getActivity();
         ListView listView = list.getView().findViewById(R.id.lv_wifi);
         assertEquals(1, listView.getAdapter().getCount());
         listView.performItemClick(null, 0, 0);

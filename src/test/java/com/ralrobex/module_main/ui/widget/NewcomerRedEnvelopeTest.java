@@ -8,6 +8,7 @@ import com.ralrobex.module_main.MainTestSupport;
 import com.ralrobex.module_main.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewcomerRedEnvelopeTest {
 
+    @Before
+    public void setUp() throws Exception {
+        MainTestSupport.setUp(true);
+        MainTestSupport.fakeAds(true);
+    }
+
     @After
     public void tearDown() throws Exception {
         MainTestSupport.realAds();
@@ -29,8 +36,6 @@ public class NewcomerRedEnvelopeTest {
 
     @Test
     public void receiveWatchesTheVideoThenOpensTheRewardPageCountingUp() throws Exception {
-        MainTestSupport.setUp(true);
-        MainTestSupport.fakeAds(true);
         CommonLoadBean.NoviceRedBag bag = new Gson().fromJson("{\"coin\":3000,\"money\":0.3,\"canGet\":\"1\",\"forceSign\":\"0\",\"sceneIdGetAward\":\"nrb_get_award\"}", CommonLoadBean.NoviceRedBag.class);
         Intent intent = new Intent().putExtra("noviceRedBag", bag).putExtra("rurl", "main");
         NewcomerRedEnvelopeDialogActivity2 activity = Robolectric.buildActivity(NewcomerRedEnvelopeDialogActivity2.class, intent).setup().get();
@@ -51,8 +56,6 @@ public class NewcomerRedEnvelopeTest {
 
     @Test
     public void closingStopsTheForcedCountdown() throws Exception {
-        MainTestSupport.setUp(true);
-        MainTestSupport.fakeAds(true);
         CommonLoadBean.NoviceRedBag bag = new Gson().fromJson("{\"coin\":10,\"canGet\":\"1\",\"forceSign\":\"1\"}", CommonLoadBean.NoviceRedBag.class);
         ActivityController<NewcomerRedEnvelopeDialogActivity2> controller = Robolectric.buildActivity(NewcomerRedEnvelopeDialogActivity2.class,
                 new Intent().putExtra("noviceRedBag", bag)).setup();
