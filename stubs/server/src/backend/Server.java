@@ -195,7 +195,7 @@ public class Server {
             m.putAll(obj(cfg.get("scenes")));
             return m;
         });
-        // A bubble's coins go to the user at once; the bubble can then be doubled once by video.
+        // A bubble's coins go to the user at once; one video then makes the pay doubleNum times the coins.
         route("/api/wifi/random_bubble", r -> {
             Map<String, Object> u = r.user(), w = wifiState(u), cfg = obj(data.get("wifi"));
             List<Object> bubbles = (List<Object>) w.get("bubbles");
@@ -206,7 +206,7 @@ public class Server {
                 bubbles.set(i, next);
                 obj(w.get("gifts")).put((String) b.get("index"), b.get("coin"));
                 addCoin(u, num(b.get("coin")).longValue());
-                Map<String, Object> m = ok("coin", b.get("coin"), "user", u, "index", b.get("index"), "doubleNum", w.get("doubleNum"), "next", next);
+                Map<String, Object> m = ok("coin", b.get("coin"), "user", u, "index", b.get("index"), "doubleNum", cfg.get("doubleNum"), "next", next);
                 m.putAll(obj(cfg.get("bubbleScenes")));
                 return m;
             }
@@ -216,10 +216,9 @@ public class Server {
             Map<String, Object> u = r.user(), w = wifiState(u);
             Object coin = obj(w.get("gifts")).remove(r.query.get("index"));
             if (coin == null) return fail(8, "该气泡不能翻倍");
-            if (num(w.get("doubleNum")).intValue() <= 0) return fail(9, "今日翻倍次数已用完");
-            w.put("doubleNum", num(w.get("doubleNum")).intValue() - 1);
-            addCoin(u, num(coin).longValue());
-            Map<String, Object> m = ok("coin", num(coin).longValue() * 2, "user", u);
+            long times = num(obj(data.get("wifi")).get("doubleNum")).longValue();
+            addCoin(u, num(coin).longValue() * (times - 1));
+            Map<String, Object> m = ok("coin", num(coin).longValue() * times, "user", u);
             m.putAll(obj(obj(data.get("wifi")).get("doubledScenes")));
             return m;
         });
@@ -255,8 +254,7 @@ public class Server {
 
     static Map<String, Object> wifiState(Map<String, Object> u) {
         return wifi.computeIfAbsent((String) u.get("uid"), k -> {
-            Map<String, Object> w = map("next", 0, "bannerAt", 0L, "gifts", new LinkedHashMap<>(),
-                    "doubleNum", obj(data.get("wifi")).get("doubleNum"), "bubbles", new ArrayList<>());
+            Map<String, Object> w = map("next", 0, "bannerAt", 0L, "gifts", new LinkedHashMap<>(), "bubbles", new ArrayList<>());
             for (int i = 0; i < 3; i++) ((List<Object>) w.get("bubbles")).add(newBubble(w));
             return w;
         });
