@@ -77,11 +77,12 @@ public class Router {
         postcard.navigation();
     }
 
-    public static void openMainAndClearTask(String rurl) {
+    public static void openMainAndClearTask(String rurl, String afterOpen) {
         // The flag is set before navigating, so the main page can already read it when it starts.
         FlagStore.getInstance().setFlag("new_devices");
         ARouter.getInstance().build(RouterPaths.ROUTE_MAIN_ACTIVITY)
                 .withString(KEY_RETURN_URL, rurl)
+                .withString("afterOpen", afterOpen)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation();
         // The stat provider may be absent, so the callback is skipped when it is null.

@@ -97,6 +97,11 @@ public class MainActivity extends BaseActivity implements FunctionGuideDialog.Gu
             tabLayout.setTabData(tabs);
         }
         tabLayout.setOnTabSelectListener(position -> viewPager.setCurrentItem(position, false));
+        // A notification row names the page to open after the splash ("afterOpen"), by its tab key.
+        int afterOpen = tabKeys.indexOf(getIntent().getStringExtra("afterOpen"));
+        if (afterOpen >= 0) {
+            viewPager.setCurrentItem(afterOpen, false);
+        }
         if (!MainProviderImpl.enabled) {
             return;
         }

@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity implements AgreementPrivacyDial
             return;
         }
         if (!getIntent().getBooleanExtra("onlyShow", false)) {
-            Router.openMainAndClearTask(getRUrl());
+            Router.openMainAndClearTask(getRUrl(), getIntent().getStringExtra("afterOpen"));
         }
         finish();
     }

@@ -3,15 +3,20 @@ package com.ralrobex.module_main.service;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Parcel;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.dalsanex.module_wifi.ui.WifiFragment;
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 import com.ralrobex.module_main.MainTestSupport;
 import com.ralrobex.module_main.R;
+import com.ralrobex.module_main.ui.MainActivity;
 import com.ralrobex.module_main.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,5 +66,18 @@ public class NotificationServiceTest {
         rows.findViewById(R.id.ll_01).performClick();
         Intent next = shadowOf(service.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+
+        // The row's page opens after the splash: the main screen selects the WiFi tab.
+        MainTestSupport.fakeAds(false);
+        Robolectric.buildActivity(SplashActivity.class, next).setup();
+        Intent main = MainTestSupport.waitStarted(MainActivity.class);
+        ViewPager pager = Robolectric.buildActivity(MainActivity.class, main).setup().get().findViewById(R.id.vp_main);
+        assertTrue(MainTestSupport.waitFor(() -> pager.getAdapter() != null));
+        assertEquals(WifiFragment.class, ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getClass());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MainTestSupport.realAds();
     }
 }
