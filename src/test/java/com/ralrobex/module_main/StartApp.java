@@ -10,12 +10,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -52,7 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start (not a test of the suite; build/start.sh runs it): the Application from the manifest,
  * the launcher activity as Android launches it, and each activity that it starts in turn. Then the steps in
- * start-steps.txt, one a line, as a user would take them: a text to tap (or "#" and a view's id), "back",
+ * start-steps.txt, one a line, as a user would take them: a text to tap (or "#" and a view's id), "drag #id"
+ * (a finger over the whole view), "notify #id" (a tap on that view of a notification), "scan SSID,SSID" (the
+ * networks that the device's wifi scan finds; none by default), "back",
  * "home" (to the background and back), "launch" (the launcher icon again), "wait" or "stop-server" (the backend
  * replacement whose process is start.server.pid). After each step the top screen's
  * activity and visible texts are printed; the last one's picture is saved as start.png beside them
@@ -87,6 +94,8 @@ public class StartApp {
         File dir = new File(System.getProperty("start.dir", "target"));
         File steps = new File(dir, "start-steps.txt");
         List<String> todo = new ArrayList<>();
+        // A device answers a wifi scan with a list, empty when it finds nothing.
+        scan("");
         todo.add("launch");
         if (steps.exists()) {
             todo.addAll(Files.readAllLines(steps.toPath(), StandardCharsets.UTF_8));
@@ -144,11 +153,27 @@ public class StartApp {
                 server.destroy();
                 server.onExit().join();
             });
-        } else if (step.startsWith("#")) {
-            int id = top().getResources().getIdentifier(step.substring(1), "id", top().getPackageName());
-            View view = dialogOnTop ? dialog.findViewById(id) : top().findViewById(id);
-            out.append(view == null ? "  (no " + step + " on the screen)\n" : "");
+        } else if (step.startsWith("scan ")) {
+            scan(step.substring(5));
+        } else if (step.startsWith("notify #")) {
+            Context app = RuntimeEnvironment.getApplication();
+            View view = null;
+            for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if (view == null && notification.contentView != null) {
+                    view = notification.contentView.apply(app, new FrameLayout(app)).findViewById(id(step.substring(8)));
+                }
+            }
+            out.append(view == null ? "  (no " + step.substring(7) + " in a notification)\n" : "");
             if (view != null) {
+                view.performClick();
+            }
+        } else if (step.startsWith("#") || step.startsWith("drag #")) {
+            int id = id(step.substring(step.indexOf('#') + 1));
+            View view = dialogOnTop ? dialog.findViewById(id) : top().findViewById(id);
+            out.append(view == null ? "  (no " + step.substring(step.indexOf('#')) + " on the screen)\n" : "");
+            if (view != null && step.startsWith("drag")) {
+                drag(view);
+            } else if (view != null) {
                 view.performClick();
             }
         } else if (!step.equals("wait")) {
@@ -161,6 +186,40 @@ public class StartApp {
                 tap.run();
             }
         }
+    }
+
+    private int id(String name) {
+        return top().getResources().getIdentifier(name, "id", top().getPackageName());
+    }
+
+    /**
+     * Gives the device's wifi scan the networks named, comma-separated.
+     */
+    private static void scan(String ssids) {
+        List<ScanResult> results = new ArrayList<>();
+        for (String ssid : ssids.split(",")) {
+            if (!ssid.trim().isEmpty()) {
+                ScanResult result = new ScanResult();
+                result.SSID = ssid.trim();
+                results.add(result);
+            }
+        }
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(results);
+    }
+
+    /**
+     * A finger down on the view's corner, moved row by row over its whole area, then up.
+     */
+    private static void drag(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int row = 0; row <= 20; row++) {
+            for (int column = 0; column <= 20; column++) {
+                float x = view.getWidth() * (row % 2 == 0 ? column : 20 - column) / 20f;
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, view.getHeight() * row / 20f, 0));
+            }
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, view.getHeight(), 0));
     }
 
     /**
@@ -223,11 +282,16 @@ public class StartApp {
     }
 
     /**
-     * The dialog showing on top, which takes the taps, or null.
+     * The newest dialog still showing, which takes the taps, or null.
      */
     private static Dialog topDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private Activity top() {
@@ -265,7 +329,7 @@ public class StartApp {
 
     /**
      * The tap on the first visible text that shows the given one and can be tapped: a link in it, or the
-     * text or the nearest of its parents that takes clicks.
+     * text or the nearest of its parents that takes clicks, or the list row that holds it.
      */
     private static Runnable find(View view, String text, boolean exact) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -283,6 +347,12 @@ public class StartApp {
                 for (View target = view; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
                     if (target.isClickable()) {
                         return target::performClick;
+                    }
+                    if (target.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) target.getParent();
+                        int position = list.getPositionForView(target);
+                        View row = target;
+                        return () -> list.performItemClick(row, position, list.getItemIdAtPosition(position));
                     }
                 }
             }
