@@ -91,7 +91,7 @@ public class WifiDialogsTest {
         verified.onSuccess();
         Intent doubled = MainTestSupport.waitStarted(DoubledRewardDialogActivity.class);
         GetX2BubbleBean x2 = doubled.getParcelableExtra("getX2BubbleBean");
-        assertEquals(bubble.coin * 2, x2.coin);
+        assertEquals(bubble.coin * bubble.doubleNum, x2.coin);
         assertEquals(ApiHelper.getRequest().loadWifi().blockingFirst().user.coin, x2.user.coin);
         DoubledRewardDialogActivity page = Robolectric.buildActivity(DoubledRewardDialogActivity.class, doubled).setup().get();
         idle(500);
