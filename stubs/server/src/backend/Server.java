@@ -213,13 +213,13 @@ public class Server {
             return fail(7, "气泡已领取");
         });
         route("/api/wifi/x2_bubble", r -> {
-            Map<String, Object> u = r.user(), w = wifiState(u);
+            Map<String, Object> u = r.user(), w = wifiState(u), cfg = obj(data.get("wifi"));
             Object coin = obj(w.get("gifts")).remove(r.query.get("index"));
             if (coin == null) return fail(8, "该气泡不能翻倍");
-            long times = num(obj(data.get("wifi")).get("doubleNum")).longValue();
+            long times = num(cfg.get("doubleNum")).longValue();
             addCoin(u, num(coin).longValue() * (times - 1));
             Map<String, Object> m = ok("coin", num(coin).longValue() * times, "user", u);
-            m.putAll(obj(obj(data.get("wifi")).get("doubledScenes")));
+            m.putAll(obj(cfg.get("doubledScenes")));
             return m;
         });
         route("/api/wifi/video_reward", r -> ok("coin", addCoin(r.user(), num(obj(data.get("wifi")).get("videoCoin")).longValue()), "user", r.user()));

@@ -161,10 +161,11 @@ public class StartApp {
             scan(step.substring(5));
         } else if (step.startsWith("notify #")) {
             Context app = RuntimeEnvironment.getApplication();
+            int id = id(step.substring(8));
             View view = null;
             for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
                 if (view == null && notification.contentView != null) {
-                    view = notification.contentView.apply(app, new FrameLayout(app)).findViewById(id(step.substring(8)));
+                    view = notification.contentView.apply(app, new FrameLayout(app)).findViewById(id);
                 }
             }
             out.append(view == null ? "  (no " + step.substring(7) + " in a notification)\n" : "");
