@@ -17,6 +17,8 @@ import java.util.UUID;
 
 public class UMShareAPI {
     public static final int ACTION_GET_PROFILE = 2;
+    // Umeng common looks for this field to tell a share SDK that it supports (7.1.0 or later).
+    public static boolean isZyb;
 
     private static UMShareAPI instance;
     private final Context context;
