@@ -21,8 +21,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralrobex.lib_base.base.BaseApplication;
 
@@ -61,11 +63,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start (not a test of the suite; build/start.sh runs it): the Application from the manifest,
  * the launcher activity as Android launches it, and each activity that it starts in turn. Then the steps in
  * start-steps.txt, one a line, as a user would take them: a text to tap (or "#" and a view's id), "drag #id"
- * (a finger over the whole view), "notify #id" (a tap on that view of a notification), "scan SSID,SSID" (the
+ * (a finger over the whole view), "type #id TEXT" (TEXT typed into that view), "notify #id" (a tap on that view of a notification), "scan SSID,SSID" (the
  * networks that the device's wifi scan finds; none by default), "back",
  * "home" (to the background and back), "launch" (the launcher icon again), "wait" or "stop-server" (the backend
  * replacement whose process is start.server.pid). After each step the top screen's
- * activity and visible texts are printed; the last one's picture is saved as start.png beside them
+ * activity and visible texts are printed, then each toast shown during the step; the last one's picture is saved as start.png beside them
  * (folder: system property start.dir, target by default). The app's data folder is kept in start.data between
  * starts, as a device keeps it.
  */
@@ -92,6 +94,7 @@ public class StartApp {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final StringBuilder out = new StringBuilder();
     private String notifications = "";
+    private int toasts;
 
     @Test
     public void start() throws Exception {
@@ -113,6 +116,7 @@ public class StartApp {
             settle();
             follow();
             print();
+            toasts();
         }
         View root = (topDialog() != null ? topDialog().getWindow() : top().getWindow()).getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -172,12 +176,17 @@ public class StartApp {
             if (view != null) {
                 view.performClick();
             }
-        } else if (step.startsWith("#") || step.startsWith("drag #")) {
-            int id = id(step.substring(step.indexOf('#') + 1));
+        } else if (step.startsWith("#") || step.startsWith("drag #") || step.startsWith("type #")) {
+            String[] target = step.substring(step.indexOf('#') + 1).split(" ", 2);
+            int id = id(target[0]);
             View view = dialogOnTop ? dialog.findViewById(id) : top().findViewById(id);
-            out.append(view == null ? "  (no " + step.substring(step.indexOf('#')) + " on the screen)\n" : "");
+            out.append(view == null ? "  (no #" + target[0] + " on the screen)\n" : "");
             if (view != null && step.startsWith("drag")) {
                 drag(view);
+            } else if (view != null && step.startsWith("type")) {
+                // As a user types: the field takes the focus and the text goes in after what it holds.
+                view.requestFocus();
+                ((EditText) view).append(target.length > 1 ? target[1] : "");
             } else if (view != null) {
                 view.performClick();
             }
@@ -333,6 +342,16 @@ public class StartApp {
         if (!shown.toString().equals(notifications)) {
             notifications = shown.toString();
             out.append(notifications);
+        }
+    }
+
+    /**
+     * The text of each toast shown since the last step.
+     */
+    private void toasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            out.append("toast: ").append((String) ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text")).append('\n');
         }
     }
 
