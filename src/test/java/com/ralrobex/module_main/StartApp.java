@@ -63,11 +63,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start (not a test of the suite; build/start.sh runs it): the Application from the manifest,
  * the launcher activity as Android launches it, and each activity that it starts in turn. Then the steps in
  * start-steps.txt, one a line, as a user would take them: a text to tap (or "#" and a view's id), "drag #id"
- * (a finger over the whole view), "type #id TEXT" (TEXT typed into that view), "notify #id" (a tap on that view of a notification), "scan SSID,SSID" (the
- * networks that the device's wifi scan finds; none by default), "back",
+ * (a finger over the whole view), "type #id TEXT" (TEXT typed into that view), "notify #id" (a tap on that view
+ * of a notification), "scan SSID,SSID" (the networks that the device's wifi scan finds; none by default), "back",
  * "home" (to the background and back), "launch" (the launcher icon again), "wait" or "stop-server" (the backend
- * replacement whose process is start.server.pid). After each step the top screen's
- * activity and visible texts are printed, then each toast shown during the step; the last one's picture is saved as start.png beside them
+ * replacement whose process is start.server.pid). After each step the top screen's activity and visible texts
+ * are printed, then each toast shown during the step; the last one's picture is saved as start.png beside them
  * (folder: system property start.dir, target by default). The app's data folder is kept in start.data between
  * starts, as a device keeps it.
  */
