@@ -78,6 +78,7 @@ public class OaidHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ret = false;
         }
         return ret;
     }

@@ -233,7 +233,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     protected void initView() {
         this.tvTitle.setText(getString(R.string.setting));
         this.cacheSizeView = findViewById(R.id.tv_cache);
-        ((TextView) findViewById(R.id.tv_version)).setText(AppConfig.baseUrl);
+        ((TextView) findViewById(R.id.tv_version)).setText(AppConfig.versionName);
         this.findViewById(R.id.fl_agreement).setOnClickListener((v) -> onAgreementClick(v));
         this.findViewById(R.id.fl_privacy_policy).setOnClickListener((v) -> onPrivacyPolicyClick(v));
         this.findViewById(R.id.fl_feedback).setOnClickListener((v) -> onFeedbackClick(v));

@@ -21,19 +21,20 @@ import com.ralrobex.lib_common.db.DBHelper.WeightRecordDBHelper;
 public class DbHelperProvider {
 
     /**
-     * Each field is assigned at most once, inside the class lock, and is never reset.
+     * Each field is assigned at most once, inside the class lock, and is never reset. Volatile, so
+     * a thread that skips the lock sees a fully built helper.
      */
-    private static GlobalConfigDBHelper globalHelper;
-    private static SettingDBHelper settingHelper;
-    private static SportRecordDBHelper sportRecordHelper;
-    private static WeightRecordDBHelper weightRecordHelper;
-    private static MediationHistoryDBHelper mediationHelper;
-    private static CollectDBHelper collectHelper;
-    private static ChargeRecordDBHelper chargeRecordHelper;
-    private static BmiHistoryDBHelper bmiHelper;
-    private static TurntableDBHelper turntableHelper;
+    private static volatile GlobalConfigDBHelper globalHelper;
+    private static volatile SettingDBHelper settingHelper;
+    private static volatile SportRecordDBHelper sportRecordHelper;
+    private static volatile WeightRecordDBHelper weightRecordHelper;
+    private static volatile MediationHistoryDBHelper mediationHelper;
+    private static volatile CollectDBHelper collectHelper;
+    private static volatile ChargeRecordDBHelper chargeRecordHelper;
+    private static volatile BmiHistoryDBHelper bmiHelper;
+    private static volatile TurntableDBHelper turntableHelper;
 
-    private static AdReportDBHelper adReportHelper;
+    private static volatile AdReportDBHelper adReportHelper;
 
     /**
      * Opens the shared database that every helper reaches through AppDatabase.getDatabase().

@@ -281,8 +281,8 @@ public class Router {
     }
 
     /**
-     * The request code is used twice: as an int extra and as the result request code. NEW_TASK is
-     * kept, which can affect how the result is delivered.
+     * The request code is used twice: as an int extra and as the result request code. The page
+     * opens in the caller's task, without NEW_TASK, so its result reaches the caller.
      */
     public static void openWebViewForResult(Activity activity, String url, int code, String title, String rurl) {
         ARouter.getInstance().build(RouterPaths.ROUTE_WEBVIEW)
@@ -290,7 +290,6 @@ public class Router {
                 .withString("path", title)
                 .withString(KEY_RETURN_URL, rurl)
                 .withInt("code", code)
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(activity, code);
     }
 

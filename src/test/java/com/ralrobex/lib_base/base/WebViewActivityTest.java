@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.ralrobex.beltevio_api.api.ApiUrls;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -78,6 +80,7 @@ public class WebViewActivityTest {
         WebViewActivity activity = controller.get();
         ShadowWebView webView = shadowOf(activity.webView);
         assertEquals(url, webView.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.webView.getSettings().getMixedContentMode());
         webView.getWebChromeClient().onReceivedTitle(activity.webView, "中奖展示");
         assertEquals("中奖展示", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(webView.getLastEvaluatedJavascript().contains("resume"));
@@ -92,6 +95,15 @@ public class WebViewActivityTest {
 
         WebViewActivity mall = open(ApiUrls.buildUrl("h5/mall.html?c=ThirdApi_Mall&m=coinMallRedirect")).setup().get();
         assertTrue(callJs(mall, "getUid", "{}").startsWith("{\"code\":0"));
+    }
+
+    @Test
+    public void pageOpenedForAResultStaysInTheCallersTask() {
+        WebViewActivity caller = open(ApiUrls.buildUrl("h5/mall.html")).setup().get();
+        Router.openWebViewForResult(caller, ApiUrls.buildUrl("h5/winning_show.html"), 7, "t", "r");
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(7, started.requestCode);
+        assertEquals(0, started.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test

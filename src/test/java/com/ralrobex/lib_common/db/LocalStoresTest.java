@@ -47,8 +47,9 @@ public class LocalStoresTest {
         long now = System.currentTimeMillis();
         helper.save(new AdReportDBHelper.AdReport("a", "1", "5", "t", "p", "h", "1", "0", String.valueOf(now)));
         helper.save(new AdReportDBHelper.AdReport("b", "2", "5", "t", "p", "h", "1", "0", String.valueOf(now - 6_000_000L)));
-        assertEquals(1, helper.loadAll().size());
-        assertEquals(1, helper.loadAll().size());
+        helper.save(new AdReportDBHelper.AdReport("c", "3", "5", "t", "p", "h", "1", "0", String.valueOf(now - 61L * 24 * 60 * 60 * 1000)));
+        assertEquals(2, helper.loadAll().size());
+        assertEquals(2, helper.loadAll().size());
     }
 
     @Test

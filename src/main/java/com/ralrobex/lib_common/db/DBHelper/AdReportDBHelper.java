@@ -56,7 +56,7 @@ public class AdReportDBHelper {
 
     /**
      * Returns the rows still inside the age limit and deletes the rest. A row goes once
-     * System.currentTimeMillis() minus cTime exceeds 60*24*60*60 = 5,184,000. Long.parseLong
+     * System.currentTimeMillis() minus cTime exceeds 60 days in milliseconds. Long.parseLong
      * throws if any cTime is null or not a whole number, which stops the load.
      */
     public List<AdReportDBHelper.AdReport> loadAll() {
@@ -87,7 +87,7 @@ public class AdReportDBHelper {
                     cursor.getString(7),
                     cTime);
 
-            if ((System.currentTimeMillis() - Long.parseLong(cTime)) > (60 * 24 * 60 * 60)) {
+            if ((System.currentTimeMillis() - Long.parseLong(cTime)) > (60L * 24 * 60 * 60 * 1000)) {
                 toRemove.add(item);
             } else {
                 list.add(item);
