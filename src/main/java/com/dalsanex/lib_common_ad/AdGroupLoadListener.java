@@ -33,8 +33,11 @@ class AdGroupLoadListener implements AdGroupCallback {
     @Override
     public void onAdGroupLoaded(AdGroupBean adGroup) {
         List<AdGroupBean.AdConfig> adConfigList = adGroup.adGroupList;
-        // An empty or missing list returns silently, with no callback to the caller.
-        if (adConfigList == null || adConfigList.isEmpty()) return;
+        // An empty or missing list is a failed load, as in onError.
+        if (adConfigList == null || adConfigList.isEmpty()) {
+            if (callback != null) callback.onLoadFailed();
+            return;
+        }
 
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         int widthPx = dm.widthPixels;

@@ -68,9 +68,7 @@ public class CommonAdProviderImpl implements ICommonAdProvider {
         // 用户信息
         GMConfigUserInfoForSegment userInfoForSegment = new GMConfigUserInfoForSegment();
         userInfoForSegment.setChannel((String) SpHelper.get(context, "sp_callback_source", ""));
-        // The second setChannel overwrites the first, so only the "sp_source_grow_type" value
-        // reaches the segment config.
-        userInfoForSegment.setChannel((String) SpHelper.get(context, "sp_source_grow_type", ""));
+        userInfoForSegment.setSubChannel((String) SpHelper.get(context, "sp_source_grow_type", ""));
 
         LogUtils.print("初始化头条 GroMore SDK");
         GMMediationAdSdk.initialize(context, new GMAdConfig.Builder()
@@ -218,11 +216,12 @@ public class CommonAdProviderImpl implements ICommonAdProvider {
     }
 
     /**
-     * Emits 29 ticks (0 to 28), one each second, with the first at once. A second call replaces
-     * the field without disposing the previous subscription.
+     * Emits 29 ticks (0 to 28), one each second, with the first at once. A second call disposes
+     * the previous subscription before it starts again.
      */
     @Override
     public void startCountdown() {
+        if (countdownDisposable != null) countdownDisposable.dispose();
         countdownDisposable = Observable.intervalRange(0, 29, 0, 1000, TimeUnit.MILLISECONDS)
                 .subscribe(new CountdownConsumer(this), Throwable::printStackTrace);
     }

@@ -64,10 +64,9 @@ class LifecycleAdCallback implements RewardAdCallback {
 
                 @OnLifecycleEvent(android.arch.lifecycle.Lifecycle.Event.ON_RESUME)
                 void onResume() {
-                    // The observer removes itself on the first resume, so success is scheduled at
-                    // most once.
+                    // The observer stays until the activity is destroyed, so onDestroy can still
+                    // cancel the success posted here; notified lets only one success through.
                     LogUtils.print(" ==== activity ============= onResume " + activity.getLocalClassName());
-                    ((AppCompatActivity) activity).getLifecycle().removeObserver(this);
 
                     if (notified.get()) {
                         // Success is reported 3000 ms after the activity resumes, unless an error

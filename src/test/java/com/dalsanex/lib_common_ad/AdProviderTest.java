@@ -9,11 +9,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.dalsanex.lib_common_ad.ad.attach_ad.NativeAttachAd;
 import com.dalsanex.lib_common_ad.manager.AdManager;
 import com.provider.lib_provider.common_ad.callback.BannerAdCallback;
 import com.provider.lib_provider.common_ad.callback.RewardVideoListener;
 import com.provider.lib_provider.common_ad.listener.NativeAdListener;
 import com.provider.lib_provider.common_ad.listener.SplashAdListener;
+import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.ralrobex.beltevio_api.net.StubServer;
 import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.router.AdHelper;
@@ -26,10 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -199,6 +205,19 @@ public class AdProviderTest {
     }
 
     @Test
+    public void aCachedFeedAdRendersForAPreloadWithNoListener() throws Exception {
+        com.dalsanex.lib_common_ad.manager.AdHelper.preloadAds(activity, false, Collections.singletonList("nrb_alert"), "1");
+        Map<?, ?> cache = ReflectionHelpers.getStaticField(com.dalsanex.lib_common_ad.manager.AdHelper.class, "nativeAds");
+        assertTrue(MainTestSupport.waitFor(() -> !cache.isEmpty()));
+        AdGroupBean.AdConfig config = new AdGroupBean.AdConfig();
+        config.codeId = (String) cache.keySet().iterator().next();
+        NativeAttachAd ad = new NativeAttachAd(config);
+        ReflectionHelpers.setField(ad, "preload", true);
+        ad.attach(activity, activity.container);
+        assertTrue(MainTestSupport.waitFor(() -> activity.container.getChildCount() == 1));
+    }
+
+    @Test
     public void bannerLoads() throws Exception {
         View[] banner = new View[1];
         ServiceLocator.getAdProvider().showBannerAd(activity, 0, 0, "nrb_alert", new BannerAdCallback() {
@@ -232,5 +251,12 @@ public class AdProviderTest {
         callback.onSuccess();
         assertEquals(1, shown.success);
         assertEquals(0, shown.error);
+
+        Reward closed = new Reward();
+        ActivityController<HostActivity> closing = Robolectric.buildActivity(HostActivity.class).setup();
+        new LifecycleAdCallback(new CommonAdProviderImpl(), closed, closing.get()).onShow();
+        closing.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(0, closed.success);
     }
 }

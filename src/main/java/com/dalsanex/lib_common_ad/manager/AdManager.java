@@ -74,7 +74,7 @@ public class AdManager {
     }
 
     /**
-     * Only the first usable ad is shown here. Each null or failed one counts an error, and the
+     * Only the first ad is handled here: it starts, or, null or failed, counts an error. The
      * sequence callback moves on from there.
      */
     final void playAds(String posId, String completeType, List<BaseAd> baseAds, Activity activity, AdCallback aCallback) {
@@ -97,6 +97,7 @@ public class AdManager {
                 LogUtils.print(" ==== 读取失败成功 " + i);
                 callback.onError();
             }
+            break;
         }
     }
 
@@ -119,8 +120,8 @@ public class AdManager {
         boolean hasReady = false;
         if (cacheBaseAds != null) {
             for (BaseAd baseAd : cacheBaseAds) {
-                // The cached ads need no null check here, unlike in playAds and playFrom.
-                if (!baseAd.isFailed()) {
+                // A config with no adapter leaves null in the cached list, as in playAds.
+                if (baseAd != null && !baseAd.isFailed()) {
                     hasReady = true;
                     break;
                 }

@@ -42,16 +42,13 @@ class PlaySequenceCallback implements AdCallback {
     }
 
     /**
-     * Tries the first non-null ad at or after index and stops there. A failed ad is counted as an
-     * error, which moves on to the next one through recordResult.
+     * Tries the ad at index and stops there. A null or failed ad is counted as an error, which
+     * moves on to the next one through recordResult.
      */
     private void playFrom(int index) {
         for (int i = index; i < count; i++) {
             BaseAd baseAd = (BaseAd) ads.get(i);
-            if (baseAd == null) {
-                continue;
-            }
-            if (baseAd.isFailed()) {
+            if (baseAd == null || baseAd.isFailed()) {
                 recordResult(false);
             } else {
                 manager.startAd(baseAd, activity, this);
@@ -62,8 +59,7 @@ class PlaySequenceCallback implements AdCallback {
 
     /**
      * Writes the outcome into the first empty slot. The last slot finishes the run, and any other
-     * slot starts the following ad. Because null ads are skipped but never counted, a null in the
-     * middle can leave its slot unfilled until a later result reaches it.
+     * slot starts the following ad.
      */
     private void recordResult(boolean success) {
         for (int i = 0; i < count; i++) {

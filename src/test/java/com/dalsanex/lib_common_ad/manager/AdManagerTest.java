@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +47,7 @@ public class AdManagerTest {
     }
 
     Activity activity;
+    static int shows;
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +69,7 @@ public class AdManagerTest {
 
             @Override
             public void show(Activity activity) {
+                shows++;
                 if (ok) {
                     onAdClose(true, null);
                 } else {
@@ -76,9 +79,9 @@ public class AdManagerTest {
         };
     }
 
-    String play(String completeType, boolean... results) {
+    String play(String completeType, Boolean... results) {
         List<BaseAd> ads = new ArrayList<>();
-        for (boolean ok : results) ads.add(ad(ok));
+        for (Boolean ok : results) ads.add(ok == null ? null : ad(ok));
         Result result = new Result();
         AdManager.getInstance().playAds("rules", completeType, ads, activity, result);
         return result.result;
@@ -93,6 +96,19 @@ public class AdManagerTest {
         assertEquals("success", play("3", false, true));
         assertEquals("error", play("3", false, false));
         assertEquals("success", play("0", false, false));
+    }
+
+    @Test
+    public void aNullEntryCountsAsAnErrorAndEachAdShowsOnce() {
+        shows = 0;
+        assertEquals("success", play("3", null, true));
+        assertEquals(1, shows);
+        assertEquals("error", play("2", true, null));
+
+        AdManager.getInstance().adsByKey.put("rules", Arrays.asList(null, ad(true)));
+        Result cached = new Result();
+        AdManager.getInstance().showAd("rules", activity, cached);
+        assertEquals("success", cached.result);
     }
 
     @Test

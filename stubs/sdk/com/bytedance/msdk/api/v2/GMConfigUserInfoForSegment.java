@@ -4,4 +4,7 @@ package com.bytedance.msdk.api.v2;
 public class GMConfigUserInfoForSegment {
     public void setChannel(String channel) {
     }
+
+    public void setSubChannel(String subChannel) {
+    }
 }

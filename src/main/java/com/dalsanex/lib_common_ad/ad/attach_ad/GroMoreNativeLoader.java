@@ -110,7 +110,7 @@ class GroMoreNativeLoader implements Runnable {
             if(owner.preload){
                 owner.delayed = true;
                 owner.renderDelayMs = new Random().nextInt(400) + 800;
-                owner.listener.onRenderDelay(true, owner.renderDelayMs);
+                if (owner.listener != null) owner.listener.onRenderDelay(true, owner.renderDelayMs);
             }
             handleLoaded();
         }else{
