@@ -277,11 +277,10 @@ public class GuideScratchCardActivity2 extends BaseActivity
     final void showRewardDialog() {
         // The reward screen opens first; the header values update 2500 ms later, behind it.
         ScratchGuideRewardDialogActivity.start(this, getPath(), money, reward);
-        // The token count is replaced by reward alone rather than added to the existing total,
-        // while money is added to the current balance.
+        // The reward is added to the current token count, and money to the current balance.
         tokenText.postDelayed(() -> {
             // 奖励金币
-            tokenText.setText(TextFormatter.formatInteger(reward));
+            tokenText.setText(TextFormatter.formatInteger(userInfoProvider.getTokenCount() + reward));
             // 奖励金额
             moneyText.setText(TextFormatter.formatDecimalTwo(userInfoProvider.getMoney() + money) + getString(R.string.rmb));
         }, 2500);

@@ -271,10 +271,10 @@ public class GuideScratchCardActivity3 extends BaseActivity
     final void showRewardDialog() {
         // The reward screen opens first; the header updates 2500 ms later.
         ScratchGuideRewardDialogActivity.start(this, getPath(), money, reward);
-        // The token text is set to the reward alone, while money is added to the current balance.
+        // The reward is added to the current token count, and money to the current balance.
         tokenText.postDelayed(() -> {
             // 奖励金币
-            tokenText.setText(TextFormatter.formatInteger(reward));
+            tokenText.setText(TextFormatter.formatInteger(userInfoProvider.getTokenCount() + reward));
             // 奖励金额
             moneyText.setText(TextFormatter.formatDecimalTwo(userInfoProvider.getMoney() + money) + getString(R.string.rmb));
         }, 2500);

@@ -39,6 +39,7 @@ public class ReviewWifiTestFragment extends BaseFragment implements ReviewWifiCo
     private boolean testFinished;
     private GetWifiAdPositionBean adPosition;
     private ReviewWifiContract.ReviewWifiPresenter presenter;
+    private NetworkChangeListener networkListener;
 
     @Override
     public String getPath() {
@@ -144,8 +145,15 @@ public class ReviewWifiTestFragment extends BaseFragment implements ReviewWifiCo
         });
         // registerListener's return value is used as the current Wi-Fi state for the initial
         // layout.
+        networkListener = new NetworkChangeListener(this);
         updateNoWifiLayout(NetworkMonitor.getInstance()
-                .registerListener(getContext(), new NetworkChangeListener(this)));
+                .registerListener(getContext(), networkListener));
+    }
+
+    @Override
+    public void onDestroyView() {
+        NetworkMonitor.getInstance().unregisterListener(networkListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -183,9 +191,10 @@ public class ReviewWifiTestFragment extends BaseFragment implements ReviewWifiCo
 
     @Override
     public void onLoadError(Throwable t) {
-        // On a load error the ad position is fetched again; the retries have no limit.
+        // On a load error the ad position is fetched again a second later, while the view lives;
+        // the retries have no limit.
         if (presenter != null) {
-            presenter.getWifiAdPosition();
+            testCard.postDelayed(() -> presenter.getWifiAdPosition(), 1000);
         }
     }
 

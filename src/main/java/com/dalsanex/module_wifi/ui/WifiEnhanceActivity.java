@@ -123,10 +123,15 @@ public class WifiEnhanceActivity extends BaseActivity implements WifiEnhanceCont
         openNextPage();
     }
 
+    /**
+     * Back shows, so the user can leave while the ad position is fetched again a second later;
+     * the retry ends with the screen.
+     */
     @Override
     public void onLoadError(Throwable t) {
+        backView.setVisibility(View.VISIBLE);
         if (presenter != null) {
-            presenter.getWifiAdPosition();
+            backView.postDelayed(() -> presenter.getWifiAdPosition(), 1000);
         }
     }
 }

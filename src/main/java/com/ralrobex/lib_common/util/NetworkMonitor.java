@@ -42,4 +42,8 @@ public class NetworkMonitor {
         }
         return WifiUtils.isActiveNetworkWifi(app);
     }
+
+    public synchronized void unregisterListener(NetworkListener listener) {
+        listeners.remove(listener);
+    }
 }

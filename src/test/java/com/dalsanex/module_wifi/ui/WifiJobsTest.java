@@ -1,6 +1,7 @@
 package com.dalsanex.module_wifi.ui;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -9,6 +10,8 @@ import com.dalsanex.module_wifi.ui.widget.CountdownTipsDialog;
 import com.dalsanex.module_wifi.ui.widget.DoubleRewardDialogActivity;
 import com.dalsanex.module_wifi.ui.widget.FloatBuoyRewardDialogActivity;
 import com.ralrobex.beltevio_api.bean.wifi.GetWifiAdPositionBean;
+import com.ralrobex.beltevio_api.net.NetWorkManager;
+import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.LocaleSwitch;
 import com.ralrobex.module_main.MainTestSupport;
 
@@ -51,6 +54,17 @@ public class WifiJobsTest {
         assertTrue(((TextView) page.findViewById(R.id.tv_speed)).getText().toString().contains("%"));
         page.findViewById(R.id.cv_speed_test).performClick();
         waitStarted(WifiTestActivity.class);
+    }
+
+    @Test
+    public void enhanceOfflineShowsBackToLeave() throws Exception {
+        AppConfig.baseUrl = "http://127.0.0.1:1/";
+        NetWorkManager.refreshBaseUrl();
+        WifiEnhanceActivity enhance = Robolectric.buildActivity(WifiEnhanceActivity.class).setup().get();
+        View back = enhance.findViewById(R.id.iv_back);
+        assertTrue(MainTestSupport.waitFor(() -> back.getVisibility() == View.VISIBLE));
+        back.performClick();
+        assertTrue(enhance.isFinishing());
     }
 
     @Test

@@ -22,6 +22,7 @@ public class FloatGuideImageView extends AppCompatImageView {
 
     private boolean animating;
     private AnimatorSet animatorSet;
+    private ParentLayoutChangeListener layoutListener;
 
     public FloatGuideImageView(Context context) {
         this(context, null);
@@ -61,7 +62,8 @@ public class FloatGuideImageView extends AppCompatImageView {
         translationY.setRepeatCount(ObjectAnimator.INFINITE);
         translationY.setRepeatMode(ObjectAnimator.REVERSE);
 
-        ((View) getParent()).addOnLayoutChangeListener(new ParentLayoutChangeListener(this, translationY, playHeight));
+        layoutListener = new ParentLayoutChangeListener(this, translationY, playHeight);
+        ((View) getParent()).addOnLayoutChangeListener(layoutListener);
 
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(translationX, translationY);
@@ -85,6 +87,17 @@ public class FloatGuideImageView extends AppCompatImageView {
         animating = false;
         if (animatorSet != null) {
             animatorSet.cancel();
+        }
+    }
+
+    // A screen that closes takes this view with it, so the endless drift and the parent's
+    // listener end here.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        pause();
+        if (getParent() instanceof View) {
+            ((View) getParent()).removeOnLayoutChangeListener(layoutListener);
         }
     }
 }

@@ -31,6 +31,11 @@ public class GetRandomBubbleBean extends BaseBean implements Parcelable {
         adSceneIdWifiGiftDoubleVideo = in.readString();
         adSceneIdWifiGiftGotFlow = in.readString();
         adSceneIdWifiGiftGotPic = in.readString();
+        if (in.readInt() == 1) {
+            next = new LoadWifiBean.RandomBubble();
+            next.index = in.readString();
+            next.coin = in.readInt();
+        }
     }
 
     public static final Creator<GetRandomBubbleBean> CREATOR = new Creator<GetRandomBubbleBean>() {
@@ -60,5 +65,10 @@ public class GetRandomBubbleBean extends BaseBean implements Parcelable {
         dest.writeString(adSceneIdWifiGiftDoubleVideo);
         dest.writeString(adSceneIdWifiGiftGotFlow);
         dest.writeString(adSceneIdWifiGiftGotPic);
+        dest.writeInt(next == null ? 0 : 1);
+        if (next != null) {
+            dest.writeString(next.index);
+            dest.writeInt(next.coin);
+        }
     }
 }

@@ -173,5 +173,9 @@ public class WifiDialogsTest {
         host.setContentView(parent);
         idle(1000);
         assertTrue(guide.getTranslationY() > 0);
+        parent.removeView(guide);
+        float y = guide.getTranslationY();
+        idle(500);
+        assertEquals(y, guide.getTranslationY(), 0f);
     }
 }
