@@ -57,7 +57,9 @@ public class PushRouter {
                 if (mainProvider != null) {
                     mainProvider.refreshCard();
                 }
-                // Any page other than these two does nothing at all.
+                launchApp(context);
+            } else {
+                // Any other page, or none, just launches the app.
                 launchApp(context);
             }
         }

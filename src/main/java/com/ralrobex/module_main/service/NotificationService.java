@@ -26,6 +26,7 @@ import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -48,6 +49,7 @@ public class NotificationService extends Service {
      */
     private AtomicBoolean initialized = new AtomicBoolean(true);
     NotificationBean notificationBean;
+    private Disposable imagesDisposable;
 
     private final BroadcastReceiver screenOffReceiver = new ScreenOffReceiver(this);
 
@@ -59,14 +61,18 @@ public class NotificationService extends Service {
             return;
         }
         // Load each guide image in order on the io thread, then rebuild the notification with them
-        Observable.fromIterable(bean.infoList).concatMap(info -> Observable.just(info).map(new GuideImageLoader(this)).subscribeOn(Schedulers.io()))
+        imagesDisposable = Observable.fromIterable(bean.infoList).concatMap(info -> Observable.just(info).map(new GuideImageLoader(this)).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .subscribe(list -> {
                     // The list keeps the order of infoList because concatMap runs the loads one
                     // after another.
                     buildNotification(bean, list);
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    // The new title and content still show, without the guide images.
+                    throwable.printStackTrace();
+                    buildNotification(bean, null);
+                });
     }
 
     final void showNotification(NotificationBean notificationBean) {
@@ -184,6 +190,9 @@ public class NotificationService extends Service {
 
     @Override
     public void onDestroy() {
+        if (imagesDisposable != null) {
+            imagesDisposable.dispose();
+        }
         unregisterReceiver(screenOffReceiver);
         stopForeground(true);
         super.onDestroy();
