@@ -180,6 +180,8 @@ public class StartApp {
             String[] target = step.substring(step.indexOf('#') + 1).split(" ", 2);
             int id = id(target[0]);
             View view = dialogOnTop ? dialog.findViewById(id) : top().findViewById(id);
+            // A view that doesn't show can't be tapped.
+            view = view != null && view.isShown() ? view : null;
             out.append(view == null ? "  (no #" + target[0] + " on the screen)\n" : "");
             if (view != null && step.startsWith("drag")) {
                 drag(view);
