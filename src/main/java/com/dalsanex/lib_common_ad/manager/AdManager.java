@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Process-wide ad coordinator. Preloaded ads wait in adsByKey and their completion mode in
@@ -74,31 +73,13 @@ public class AdManager {
     }
 
     /**
-     * Only the first ad is handled here: it starts, or, null or failed, counts an error. The
-     * sequence callback moves on from there.
+     * The sequence callback plays the ads one after another from the first: each starts, or, null
+     * or failed, counts an error and the next one follows.
      */
     final void playAds(String posId, String completeType, List<BaseAd> baseAds, Activity activity, AdCallback aCallback) {
         int listSize = baseAds.size();
         final String[] params = new String[listSize];
-        final PlaySequenceCallback callback = new PlaySequenceCallback(this, aCallback, listSize, params, baseAds, activity, completeType);
-
-        final AtomicBoolean playFlag = new AtomicBoolean(true);
-
-        for (int i = 0; i < listSize; i++) {
-            final BaseAd baseAd = baseAds.get(i);
-            if (baseAd != null && !baseAd.isFailed()) {
-                LogUtils.print(" ==== 读取广告成功 " + i);
-                // The flag lets only one ad start, even when several are ready.
-                if (playFlag.compareAndSet(true, false)) {
-                    LogUtils.print(" ==== 开始播放 广告 " + i + " " + listSize);
-                    startAd(baseAd, activity, callback);
-                }
-            } else {
-                LogUtils.print(" ==== 读取失败成功 " + i);
-                callback.onError();
-            }
-            break;
-        }
+        new PlaySequenceCallback(this, aCallback, listSize, params, baseAds, activity, completeType).playFrom(0);
     }
 
 

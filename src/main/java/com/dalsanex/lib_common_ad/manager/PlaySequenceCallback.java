@@ -42,18 +42,18 @@ class PlaySequenceCallback implements AdCallback {
     }
 
     /**
-     * Tries the ad at index and stops there. A null or failed ad is counted as an error, which
+     * Tries the ad at index, if there is one. A null or failed ad is counted as an error, which
      * moves on to the next one through recordResult.
      */
-    private void playFrom(int index) {
-        for (int i = index; i < count; i++) {
-            BaseAd baseAd = (BaseAd) ads.get(i);
-            if (baseAd == null || baseAd.isFailed()) {
-                recordResult(false);
-            } else {
-                manager.startAd(baseAd, activity, this);
-            }
-            break;
+    void playFrom(int index) {
+        if (index >= count) {
+            return;
+        }
+        BaseAd baseAd = (BaseAd) ads.get(index);
+        if (baseAd == null || baseAd.isFailed()) {
+            recordResult(false);
+        } else {
+            manager.startAd(baseAd, activity, this);
         }
     }
 
