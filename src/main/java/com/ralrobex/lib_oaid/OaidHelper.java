@@ -36,16 +36,15 @@ public class OaidHelper {
         }
         Context applicationContext = context.getApplicationContext();
         OaidHelper.context = applicationContext;
-        boolean ret = false;
+        boolean ret = true;
         try {
-            ret = true;
             // The listener runs when the SDK reports support. A supported supplier's OAID goes to
             // saveOaid; a null or unsupported supplier leads to a retry.
             int errCode = MdidSdkHelper.InitSdk(applicationContext, true, true, false, false, new IIdentifierListener() {
                 @Override
-                public void onSupport(IdSupplier _supplier) {
-                    if (_supplier != null && _supplier.isSupported()) {
-                        OaidHelper.onOaid(_supplier.getOAID());
+                public void onSupport(IdSupplier supplier) {
+                    if (supplier != null && supplier.isSupported()) {
+                        OaidHelper.onOaid(supplier.getOAID());
                     } else {
                         OaidHelper.onUnsupported();
                     }

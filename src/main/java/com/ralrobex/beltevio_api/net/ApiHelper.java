@@ -82,8 +82,8 @@ public class ApiHelper {
         builder.addQueryParameter("dpi", ChannelManager.getDensityDpi());
         builder.addQueryParameter("net_type", ChannelManager.getNetworkType());
         builder.addQueryParameter("time_zone", ChannelManager.getTimeZoneId());
-        builder.addQueryParameter("language", ChannelManager.getLanguage2());
-        builder.addQueryParameter("country", ChannelManager.getCountry2());
+        builder.addQueryParameter("language", ChannelManager.getLanguage());
+        builder.addQueryParameter("country", ChannelManager.getCountry());
         builder.addQueryParameter("rom", RomManager.getRomType(AppHolder.getApplication()).name());
         builder.addQueryParameter("rom_version", ChannelManager.getRomVersion());
     }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.provider.lib_provider.base.AppStatusListener;
 import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.AppStatus;
-import com.ralrobex.lib_common.c.DbHelperProvider;
+import com.ralrobex.lib_common.db.DbHelperProvider;
 import com.ralrobex.lib_common.platform.ChannelManager;
 import com.ralrobex.lib_common.router.Router;
 import com.ralrobex.lib_common.router.RouterPaths;

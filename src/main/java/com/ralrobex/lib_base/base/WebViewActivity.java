@@ -394,7 +394,7 @@ public class WebViewActivity extends BaseDialogActivity {
             // view; failures are only logged.
             backLayout.post(() -> {
                 try {
-                    ViewGroup decorView = (ViewGroup) findViewById(android.R.id.content);
+                    ViewGroup decorView = findViewById(android.R.id.content);
                     ((ViewGroup)backLayout.getParent()).removeView(backLayout);
                     decorView.addView(backLayout);
                 }catch (Exception e){

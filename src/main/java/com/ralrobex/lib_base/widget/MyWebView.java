@@ -49,7 +49,7 @@ public class MyWebView extends DWebView {
         // 强制设置显示正常字体
         settings.setTextZoom(100);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         }

@@ -1,6 +1,6 @@
 package com.ralrobex.lib_common.config;
 
-import com.ralrobex.lib_common.c.DbHelperProvider;
+import com.ralrobex.lib_common.db.DbHelperProvider;
 
 /**
  * String settings kept in the global config store, under its key constants.

@@ -1,6 +1,6 @@
 package com.ralrobex.lib_common.data;
 
-import com.ralrobex.lib_common.c.DbHelperProvider;
+import com.ralrobex.lib_common.db.DbHelperProvider;
 import com.ralrobex.lib_common.db.DBHelper.AdReportDBHelper;
 import com.ralrobex.lib_common.db.DBHelper.ReportTable;
 

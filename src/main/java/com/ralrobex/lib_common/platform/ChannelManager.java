@@ -16,7 +16,7 @@ import android.util.DisplayMetrics;
 import android.view.accessibility.AccessibilityManager;
 import android.webkit.WebView;
 
-import com.ralrobex.lib_common.c.DbHelperProvider;
+import com.ralrobex.lib_common.db.DbHelperProvider;
 import com.ralrobex.lib_common.util.AppHolder;
 import com.ralrobex.lib_common.util.EasyPermission;
 import com.ralrobex.lib_common.util.LogUtils;
@@ -63,7 +63,7 @@ public class ChannelManager {
     private static int androidIdReadCount;
 
     /**
-     * Keyed by SIM slot. Null values are stored too, but getDeviceId2 treats them as misses and
+     * Keyed by SIM slot. Null values are stored too, but getDeviceId treats them as misses and
      * queries again.
      */
     private static final Map<Integer, String> deviceIdCache = new HashMap<>();
@@ -130,7 +130,7 @@ public class ChannelManager {
      *
      * @return 国家代码
      */
-    public static String getCountry2() {
+    public static String getCountry() {
         if (TextUtils.isEmpty(country)) {
             country = readCountryCode(AppHolder.getApplication());
         }
@@ -142,7 +142,7 @@ public class ChannelManager {
      *
      * @return 语言代码
      */
-    public static String getLanguage2() {
+    public static String getLanguage() {
         if (TextUtils.isEmpty(language)) {
             language = readLanguage(AppHolder.getApplication());
         }
@@ -335,12 +335,12 @@ public class ChannelManager {
             return "1";
         } else if (networkType == ConnectivityManager.TYPE_MOBILE) {
             int mobileType = activeNetwork.getSubtype();
-            TelephonyManager tm0 = (TelephonyManager)
+            TelephonyManager tm = (TelephonyManager)
                     AppHolder.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 
             // Only LTE without roaming yields "2". Other mobile types and roaming LTE fall through
             // to "0".
-            if (mobileType == TelephonyManager.NETWORK_TYPE_LTE && !tm0.isNetworkRoaming()) {
+            if (mobileType == TelephonyManager.NETWORK_TYPE_LTE && !tm.isNetworkRoaming()) {
                 return "2";
             }
         }
@@ -393,15 +393,15 @@ public class ChannelManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Default start time for any dimension with no saved report time. This method only
             // reads the saved times, and each stored value must be a long for the cast to succeed.
-            long millis1970123000 = 1420041600000L;
+            long defaultReportTime = 1420041600000L;
             long sp_usage_stats_last_report_dimension_day = (long) SpHelper.get(ctx,
-                    "sp_usage_stats_last_report_dimension_day", millis1970123000);
+                    "sp_usage_stats_last_report_dimension_day", defaultReportTime);
             long sp_usage_stats_last_report_dimension_week = (long) SpHelper.get(ctx,
-                    "sp_usage_stats_last_report_dimension_week", millis1970123000);
+                    "sp_usage_stats_last_report_dimension_week", defaultReportTime);
             long sp_usage_stats_last_report_dimension_month = (long) SpHelper.get(ctx,
-                    "sp_usage_stats_last_report_dimension_month", millis1970123000);
+                    "sp_usage_stats_last_report_dimension_month", defaultReportTime);
             long sp_usage_stats_last_report_dimension_year = (long) SpHelper.get(ctx,
-                    "sp_usage_stats_last_report_dimension_year", millis1970123000);
+                    "sp_usage_stats_last_report_dimension_year", defaultReportTime);
 
             JSONArray dataOut = new JSONArray();
             // The array is passed through the four calls in day, week, month, year order, and each
@@ -471,7 +471,7 @@ public class ChannelManager {
      * @return 设备 ID，不可获取时返回空字符串，获取失败返回 null
      */
     @SuppressLint("MissingPermission")
-    public static String getDeviceId2(Context ctx, int simSlot) {
+    public static String getDeviceId(Context ctx, int simSlot) {
         // Only a non-empty cached ID is reused.
         String cachedId = deviceIdCache.get(simSlot);
         if (!TextUtils.isEmpty(cachedId)) {

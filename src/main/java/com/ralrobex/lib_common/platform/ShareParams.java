@@ -24,18 +24,14 @@ class ShareParams {
     private static String getSystemProperty(String propName) throws Exception {
         Class<?> spClz = Class.forName("android.os.SystemProperties");
         Method method = spClz.getMethod("get", String.class, String.class);
-        String value = (String) method.invoke(spClz, propName, null);
-        return value;
+        return (String) method.invoke(spClz, propName, null);
     }
 
     public String getProperty(String key) throws Exception {
-        String value = null;
         if (properties != null) {
-            value = properties.getProperty(key);
-        } else {
-            value = getSystemProperty(key);
+            return properties.getProperty(key);
         }
-        return value;
+        return getSystemProperty(key);
     }
 
     public void setProperties(Properties properties) {

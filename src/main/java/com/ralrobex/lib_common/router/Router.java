@@ -33,7 +33,6 @@ public class Router {
      * cannot be resolved, so callers must check.
      */
     public static Intent buildIntent(Context context, String path) {
-        Intent intent = null;
         // 找寻路由对应的intent
         Postcard postcard = ARouter.getInstance().build(path);
         try {
@@ -44,8 +43,7 @@ public class Router {
             return null;
         }
         Class<?> destination = postcard.getDestination();
-        intent = new Intent(context, destination);
-        return intent;
+        return new Intent(context, destination);
     }
 
     // -------------------- Activity/Fragment -----------------------------
@@ -358,7 +356,6 @@ public class Router {
      * here. Returns null for an unknown path.
      */
     public static <T> T navigateForObject(String path) {
-        T t = (T) ARouter.getInstance().build(path).navigation();
-        return t;
+        return (T) ARouter.getInstance().build(path).navigation();
     }
 }

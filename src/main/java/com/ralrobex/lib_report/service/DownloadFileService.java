@@ -99,11 +99,11 @@ public class DownloadFileService extends IntentService {
      * setupNotification does.
      */
     @TargetApi(Build.VERSION_CODES.O)
-    private void createNotificationChannel2(String id, String name, int importance) {
-        NotificationChannel channel2 = new NotificationChannel(id, name, importance);
+    private void createNotificationChannel(String id, String name, int importance) {
+        NotificationChannel channel = new NotificationChannel(id, name, importance);
         NotificationManager manager = (NotificationManager)
                 getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.createNotificationChannel(channel2);
+        manager.createNotificationChannel(channel);
 
     }
 
@@ -120,7 +120,7 @@ public class DownloadFileService extends IntentService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id must match the one given to the builder below, or the notification
             // will not show on API 26 and later.
-            createNotificationChannel2("download", getString(R.string.download_prompt), NotificationManager.IMPORTANCE_LOW);
+            createNotificationChannel("download", getString(R.string.download_prompt), NotificationManager.IMPORTANCE_LOW);
         }
         notificationManager = (NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         // The builder uses the channel id, and the progress text starts at 0 out of a maximum of

@@ -1,6 +1,5 @@
 package com.ralrobex.lib_common.db;
 
-import com.ralrobex.lib_common.c.DbHelperProvider;
 import com.ralrobex.lib_common.config.ConfigManager;
 import com.ralrobex.lib_common.db.DBHelper.AdReportDBHelper;
 import com.ralrobex.lib_common.db.DBHelper.BmiHistoryDBHelper;

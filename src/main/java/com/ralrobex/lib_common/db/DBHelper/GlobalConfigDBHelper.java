@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ralrobex.lib_common.c.AppDatabase;
+import com.ralrobex.lib_common.db.AppDatabase;
 
 /**
  * Key/value store with key as the primary key, so each key holds at most one value.

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ralrobex.lib_common.c.AppDatabase;
+import com.ralrobex.lib_common.db.AppDatabase;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

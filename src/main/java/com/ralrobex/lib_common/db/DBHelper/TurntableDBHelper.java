@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ralrobex.lib_common.c.AppDatabase;
+import com.ralrobex.lib_common.db.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-package com.ralrobex.lib_common.d;
+package com.ralrobex.lib_common.widget.banner;
 
 import android.support.v4.view.ViewPager;
 

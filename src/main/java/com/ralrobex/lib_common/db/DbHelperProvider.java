@@ -1,4 +1,4 @@
-package com.ralrobex.lib_common.c;
+package com.ralrobex.lib_common.db;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.ralrobex.lib_common.d;
+package com.ralrobex.lib_common.widget.banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

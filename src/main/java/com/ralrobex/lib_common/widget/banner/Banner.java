@@ -1,4 +1,4 @@
-package com.ralrobex.lib_common.d;
+package com.ralrobex.lib_common.widget.banner;
 
 import android.content.Context;
 import android.graphics.Color;
