@@ -78,30 +78,30 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static GlideRequestOptions withSizeMultiplier(
-            @FloatRange(from = 0.0, to = 1.0) float f) {
-        // The annotation limits f to the range 0.0 to 1.0.
-        return new GlideRequestOptions().sizeMultiplier(f);
+            @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        // The annotation limits sizeMultiplier to the range 0.0 to 1.0.
+        return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withTimeout(@IntRange(from = 0, to = 100) int i) {
-        // The annotation limits i to the range 0 to 100.
-        return new GlideRequestOptions().encodeQuality(i);
+    public static GlideRequestOptions withEncodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        // The annotation limits quality to the range 0 to 100.
+        return new GlideRequestOptions().encodeQuality(quality);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withOverrideSize(@IntRange(from = 0) int i1, @IntRange(from = 0) int i2) {
+    public static GlideRequestOptions withOverrideSize(@IntRange(from = 0) int width, @IntRange(from = 0) int height) {
         // The annotations require both sizes to be zero or greater.
-        return new GlideRequestOptions().override(i1, i2);
+        return new GlideRequestOptions().override(width, height);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withFrameTime(@IntRange(from = 0) long l) {
+    public static GlideRequestOptions withFrameTime(@IntRange(from = 0) long frameTimeMicros) {
         // The annotation requires the value to be zero or greater.
-        return new GlideRequestOptions().frame(l);
+        return new GlideRequestOptions().frame(frameTimeMicros);
     }
 
 
@@ -213,10 +213,10 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withTimeoutOverride(@IntRange(from = 0) int height) {
+    public static GlideRequestOptions withTimeout(@IntRange(from = 0) int timeoutMs) {
         // The annotation requires the value to be zero or greater, and it is passed straight to
         // timeout(int).
-        return new GlideRequestOptions().timeout(height);
+        return new GlideRequestOptions().timeout(timeoutMs);
     }
 
     @NonNull
@@ -227,9 +227,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withOverrideWidth(@IntRange(from = 0) int width) {
+    public static GlideRequestOptions withOverrideSize(@IntRange(from = 0) int size) {
         // The annotation requires the value to be zero or greater.
-        return new GlideRequestOptions().override(width);
+        return new GlideRequestOptions().override(size);
     }
 
 
@@ -305,10 +305,10 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions encodeQuality(@IntRange(from = 0,to = 100) int timeout) {
+    public final GlideRequestOptions encodeQuality(@IntRange(from = 0,to = 100) int quality) {
         // The cast assumes super returns this object; the same assumption holds for every override
         // below.
-        return (GlideRequestOptions)super.encodeQuality(timeout);
+        return (GlideRequestOptions)super.encodeQuality(quality);
     }
 
     @Override
@@ -535,10 +535,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions timeout(int height) {
-        // The parameter is named height, but the value is passed straight through to the parent's
-        // timeout(int).
-        return (GlideRequestOptions)super.timeout(height);
+    public final GlideRequestOptions timeout(int timeoutMs) {
+        return (GlideRequestOptions)super.timeout(timeoutMs);
     }
 
     @Override
@@ -565,8 +563,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions override(@IntRange(from = 0) int width) {
-        return (GlideRequestOptions)super.override(width);
+    public final GlideRequestOptions override(@IntRange(from = 0) int size) {
+        return (GlideRequestOptions)super.override(size);
     }
 
     @Override
