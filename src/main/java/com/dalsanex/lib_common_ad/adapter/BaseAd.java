@@ -48,8 +48,8 @@ public abstract class BaseAd {
 
     public abstract void load(Activity activity);
 
-    public void setCallback(AdCallback c) {
-        callback = c;
+    public void setCallback(AdCallback callback) {
+        this.callback = callback;
     }
 
     public void onAdLoaded(final Object adBean, final Map<String, String> map) {

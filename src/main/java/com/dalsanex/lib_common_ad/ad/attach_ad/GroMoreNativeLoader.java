@@ -88,7 +88,7 @@ class GroMoreNativeLoader implements Runnable {
         AdGroupBean.AdConfig config = owner.config;
 
         GMUnifiedNativeAd unified = new GMUnifiedNativeAd(activity, config.codeId);
-        GMAdSlotNative native_ = new GMAdSlotNative.Builder()
+        GMAdSlotNative nativeSlot = new GMAdSlotNative.Builder()
                 .setBidNotify(true)
                 // 设置预渲染 view 大小
                 .setImageAdSize(width, 0)
@@ -114,7 +114,7 @@ class GroMoreNativeLoader implements Runnable {
             }
             handleLoaded();
         }else{
-            unified.loadAd(native_, new NativeLoadListener(this, unified));
+            unified.loadAd(nativeSlot, new NativeLoadListener(this, unified));
         }
 
         // Pause, resume and destroy follow the activity only for AppCompatActivity. Other

@@ -14,7 +14,6 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 import com.ralrobex.lib_common.LocaleSwitch;
 import com.ralrobex.lib_common.router.ServiceLocator;
 import com.ralrobex.lib_common.util.LogUtils;
-import com.ralrobex.lib_common.util.SpHelper;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.dalsanex.lib_common_ad.manager.AdHelper;
 
@@ -124,8 +123,6 @@ public class GroMoreSplashAd extends SplashAdBase{
             onSplashAdLoaded();
             return;
         }
-
-        String timeout = (String) SpHelper.get(activity,"sp_topon_splash_config","");
 
         splashAd.loadAd(splash, null,new SplashLoadListener(this));
     }
