@@ -94,7 +94,7 @@ class SplashAdController implements Runnable {
 
     @Override
     public void run() {
-        View skipView = null;
+        View skipView;
         // With ignoreSkip the hidden view is handed to the ad as its skip control, so the visible
         // countdown text is not used.
         if (activity.splashConfig.ignoreSkip) {
@@ -114,7 +114,7 @@ class SplashAdController implements Runnable {
             ServiceLocator.getAdProvider().showFullScreenAd(activity.splashConfig.sceneIdStart, activity, new SplashFullScreenAdListener(this));
         } else {
             //开屏广告
-            String sceneIdStart = null;
+            String sceneIdStart;
             if (activity.alternateSceneIds) {
                 // The counter is static, so alternation carries across splash screens: odd counts
                 // use sceneIdStart1 and even counts use sceneIdStart2.

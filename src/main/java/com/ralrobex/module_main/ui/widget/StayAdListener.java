@@ -3,6 +3,7 @@ package com.ralrobex.module_main.ui.widget;
 import android.view.ViewGroup;
 
 import com.provider.lib_provider.common_ad.listener.NativeAdListener;
+import com.ralrobex.module_main.R;
 
 /**
  * The express ad in the stay dialog; a dislike clears its container.
@@ -20,7 +21,7 @@ class StayAdListener implements NativeAdListener {
 
     @Override
     public void onDislike() {
-        ((ViewGroup) activity.findViewById(com.ralrobex.module_main.R.id.fl_ad)).removeAllViews();
+        ((ViewGroup) activity.findViewById(R.id.fl_ad)).removeAllViews();
     }
 
     @Override
