@@ -22,8 +22,8 @@ class RewardVideoCallback implements RewardVideoListener {
     }
 
     @Override
-    public void onRewardVerify(boolean b) {
-        rewardVerified = b;
+    public void onRewardVerify(boolean verified) {
+        rewardVerified = verified;
         // 记录奖励验证结果
     }
 

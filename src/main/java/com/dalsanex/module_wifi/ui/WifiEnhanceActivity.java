@@ -69,15 +69,15 @@ public class WifiEnhanceActivity extends BaseActivity implements WifiEnhanceCont
         }
         // The final score is random in the range 92 to 98 inclusive.
         int scorePercent = new Random().nextInt(7) + 92;
-        ValueAnimator va0 = ValueAnimator.ofInt(30, scorePercent)
+        ValueAnimator scoreAnimator = ValueAnimator.ofInt(30, scorePercent)
                 .setDuration(2000);
-        va0.addUpdateListener(new ScoreAnimationUpdater(this, enhanceScoreView));
+        scoreAnimator.addUpdateListener(new ScoreAnimationUpdater(this, enhanceScoreView));
         // The scan runs from -1 through 0 up to 6, which matches the seven item indices after the
         // starting step.
-        ValueAnimator va1 = ValueAnimator.ofInt(-1, 0, 6).setDuration(2000);
-        va1.addUpdateListener(new ScanAnimationUpdater(this, animators, items));
+        ValueAnimator scanAnimator = ValueAnimator.ofInt(-1, 0, 6).setDuration(2000);
+        scanAnimator.addUpdateListener(new ScanAnimationUpdater(this, animators, items));
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(va0, va1);
+        set.playTogether(scoreAnimator, scanAnimator);
         set.start();
         // The listener is added after start(); this works because the set's end event has not
         // fired yet.
