@@ -9,7 +9,7 @@ import com.ralrobex.lib_base.base.IView;
 public interface GuideContract {
 
     interface View2 extends IView {
-        void passNoviceGuideFailed(String str);
+        void passNoviceGuideFailed(String msg);
 
         void passNoviceGuideSuccess();
     }

@@ -186,11 +186,6 @@ public class GuideScratchCardActivity2 extends BaseActivity
      */
     private void onScratchComplete(View view) {
         if (view.getId() == R.id.sv_cover_pic) {
-            View[] views = new View[]{
-                    card01Image, card02Image, card03Image,
-                    card04Image, card05Image, card06Image,
-            };
-
             List<View> winCards = new WinCardViews(this);
 
             ImageView animaView = findViewById(R.id.iv_win_anim);
@@ -341,8 +336,8 @@ public class GuideScratchCardActivity2 extends BaseActivity
     }
 
     @Override
-    public void passNoviceGuideFailed(String str) {
-        LogUtils.print(" ----- 新手注册奖励失败 " + str);
+    public void passNoviceGuideFailed(String msg) {
+        LogUtils.print(" ----- 新手注册奖励失败 " + msg);
     }
 
     @Override

@@ -221,11 +221,6 @@ public class GuideScratchCardActivity3 extends BaseActivity
      * Plays the shared win animation on every view that FlipCardViews returns.
      */
     final void startWinAnimation() {
-        View[] views = new View[]{
-                card01Image, card02Image, card03Image,
-                card04Image, card05Image, card06Image,
-        };
-
         List<View> flipCards = new FlipCardViews(this);
 
         ImageView animaView = findViewById(R.id.iv_win_anim);
@@ -351,8 +346,8 @@ public class GuideScratchCardActivity3 extends BaseActivity
     // -------------------------MvpView-------------------------- start
 
     @Override
-    public void passNoviceGuideFailed(String str) {
-        LogUtils.print(" ----- 新手注册奖励失败 " + str);
+    public void passNoviceGuideFailed(String msg) {
+        LogUtils.print(" ----- 新手注册奖励失败 " + msg);
     }
 
     @Override

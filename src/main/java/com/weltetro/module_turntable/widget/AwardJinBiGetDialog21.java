@@ -113,8 +113,8 @@ public class AwardJinBiGetDialog21 extends BaseDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adView = (LinearLayout) view.findViewById(R.id.ad_view);
-        ivThree = (TextView) view.findViewById(R.id.iv_3);
+        adView = view.findViewById(R.id.ad_view);
+        ivThree = view.findViewById(R.id.iv_3);
 
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_big_small);
         ivThree.startAnimation(animation);
@@ -133,16 +133,16 @@ public class AwardJinBiGetDialog21 extends BaseDialog {
             handler.sendEmptyMessageDelayed(100,1);
         });
 
-        tvDou = (TextView) view.findViewById(R.id.tv_dou);
-        tvDouMy = (TextView) view.findViewById(R.id.tv_dou_my);
-        tvDouMy1 = (TextView) view.findViewById(R.id.tv_dou_my1);
+        tvDou = view.findViewById(R.id.tv_dou);
+        tvDouMy = view.findViewById(R.id.tv_dou_my);
+        tvDouMy1 = view.findViewById(R.id.tv_dou_my1);
 
         // dou is shown raw, and next to it as yuan at 10000 dou per yuan.
         tvDouMy.setText(dou+"≈");
-        DecimalFormat decimalFormat1 = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
         // For example, dou = 15000 formats as "1.50元" and dou = 0 as "0.00元".
-        tvDouMy1.setText(decimalFormat1.format(dou/10000f)+"元");
+        tvDouMy1.setText(decimalFormat.format(dou/10000f)+"元");
         //提前播放红包零钱变化动画
         ValueAnimator animator = ValueAnimator.ofInt(0, coin);
         animator.setStartDelay(300);
@@ -158,7 +158,7 @@ public class AwardJinBiGetDialog21 extends BaseDialog {
                 callback.onClose(false);
             }
         });
-        tvDown = (TextView) view.findViewById(R.id.textdown);
+        tvDown = view.findViewById(R.id.textdown);
         // INVISIBLE still keeps the view's space in the layout.
         tvDown.setVisibility(View.INVISIBLE);
 

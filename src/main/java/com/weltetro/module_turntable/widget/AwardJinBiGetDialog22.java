@@ -120,18 +120,18 @@ public class AwardJinBiGetDialog22 extends BaseDialog {
         tvClose1.setOnClickListener(v -> {
             handler.sendEmptyMessageDelayed(100,1);
         });
-        adView = (LinearLayout) view.findViewById(R.id.ad_view);
-        tvDou = (TextView) view.findViewById(R.id.tv_dou);
-        tvDouMy = (TextView) view.findViewById(R.id.tv_dou_my);
-        tvDouMy1 = (TextView) view.findViewById(R.id.tv_dou_my1);
+        adView = view.findViewById(R.id.ad_view);
+        tvDou = view.findViewById(R.id.tv_dou);
+        tvDouMy = view.findViewById(R.id.tv_dou_my);
+        tvDouMy1 = view.findViewById(R.id.tv_dou_my1);
 
         // The final amount is set right away, before the counting animation runs.
         tvDou.setText("+"+coin + "红包");
         tvDouMy.setText(dou+"≈");
-        DecimalFormat decimalFormat1 = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
         // Uses 10000 dou per yuan, so 2500 formats as "0.25元".
-        tvDouMy1.setText(decimalFormat1.format(dou/10000f)+"元");
+        tvDouMy1.setText(decimalFormat.format(dou/10000f)+"元");
 
         AnimationUtils2.spinForward(view.findViewById(R.id.iv_sun),3000);
         //提前播放红包零钱变化动画
@@ -150,7 +150,7 @@ public class AwardJinBiGetDialog22 extends BaseDialog {
                 callback.onClose(true);
             }
         });
-        tvDown = (TextView) view.findViewById(R.id.textdown);
+        tvDown = view.findViewById(R.id.textdown);
         tvDown.setVisibility(View.INVISIBLE);
         //加载广告到广告位
         ServiceLocator.getAdService().loadNativeAd(sceneId, getActivity(), adView, new JinBiGetAdListener22(this));

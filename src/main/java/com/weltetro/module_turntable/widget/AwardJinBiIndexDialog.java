@@ -90,8 +90,8 @@ public class AwardJinBiIndexDialog extends BaseDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvDou = (TextView) view.findViewById(R.id.tv_dou);
-        tvDouMy = (TextView) view.findViewById(R.id.tv_dou_my);
+        tvDou = view.findViewById(R.id.tv_dou);
+        tvDouMy = view.findViewById(R.id.tv_dou_my);
         tvDou.setText("+"+coin + "红包");
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_sun);
         view.findViewById(R.id.iv_sun).startAnimation(animation);

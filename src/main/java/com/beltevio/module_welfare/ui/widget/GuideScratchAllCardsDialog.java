@@ -232,9 +232,9 @@ public class GuideScratchAllCardsDialog extends BaseDialog {
             // are greyed.
             if (i > index - 1 && itemView instanceof ViewGroup) {
                 for (int j = 0; j < ((ViewGroup) itemView).getChildCount(); j++) {
-                    View view1 = ((ViewGroup) itemView).getChildAt(j);
-                    if (view1 instanceof TextView) {
-                        ((TextView) view1).setTextColor(getResources().getColor(R.color.not_refreshed_color));
+                    View child = ((ViewGroup) itemView).getChildAt(j);
+                    if (child instanceof TextView) {
+                        ((TextView) child).setTextColor(getResources().getColor(R.color.not_refreshed_color));
                     }
                 }
             }

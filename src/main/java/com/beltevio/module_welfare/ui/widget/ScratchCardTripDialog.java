@@ -78,15 +78,15 @@ public class ScratchCardTripDialog extends BaseDialog {
         num = bundle.getString("num");
         checkBoxVisible = bundle.getBoolean("checkBoxVisible");
         cardId = bundle.getString("cardId");
-        CheckedTextView tv_checkbox = view.findViewById(R.id.cv_checkbox);
-        TextView tv_confirm = view.findViewById(R.id.tv_confirm);
+        CheckedTextView tvCheckbox = view.findViewById(R.id.cv_checkbox);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         iconView = view.findViewById(R.id.iv_icon);
         numView = view.findViewById(R.id.tv_num);
-        TextView tv_rmb_label = view.findViewById(R.id.tv_rmb_label);
-        tv_rmb_label.setVisibility(View.GONE);
+        TextView tvRmbLabel = view.findViewById(R.id.tv_rmb_label);
+        tvRmbLabel.setVisibility(View.GONE);
         // The RMB label shows only for the RMB icon resource; other icons keep it hidden.
         if (iconId == R.mipmap.ic_rmb) {
-            tv_rmb_label.setVisibility(View.VISIBLE);
+            tvRmbLabel.setVisibility(View.VISIBLE);
         }
 
         // 碎屏风格
@@ -100,8 +100,8 @@ public class ScratchCardTripDialog extends BaseDialog {
             iconView.setImageResource(iconId);
             numView.setText(num);
         }
-        tv_checkbox.setOnClickListener(view1 -> {
-            tv_checkbox.toggle();
+        tvCheckbox.setOnClickListener(v -> {
+            tvCheckbox.toggle();
             // 打点
             if (checkBoxVisible) {
                 ServiceLocator.getReportService().report(new ClickReportData.Builder()
@@ -111,12 +111,12 @@ public class ScratchCardTripDialog extends BaseDialog {
                 );
             }
         });
-        tv_checkbox.setVisibility(checkBoxVisible ? View.VISIBLE : View.GONE);
-        tv_confirm.setOnClickListener(view2 -> {
+        tvCheckbox.setVisibility(checkBoxVisible ? View.VISIBLE : View.GONE);
+        tvConfirm.setOnClickListener(v -> {
             // 打点
             if (checkBoxVisible) {
                 ServiceLocator.getReportService().report(new ClickReportData.Builder()
-                        .clickArea(tv_checkbox.isChecked() ? "tips2_tips" : "tips2_not_note")
+                        .clickArea(tvCheckbox.isChecked() ? "tips2_tips" : "tips2_not_note")
                         .rUrl(cardId)
                         .build()
                 );
@@ -124,7 +124,7 @@ public class ScratchCardTripDialog extends BaseDialog {
 
             // The scratch_trip flag is written only when confirmed with the box checked;
             // unchecking never clears an earlier value.
-            if (tv_checkbox.isChecked()) {
+            if (tvCheckbox.isChecked()) {
                 ConfigManager.getInstance().putString("scratch_trip", "1");
             }
 
