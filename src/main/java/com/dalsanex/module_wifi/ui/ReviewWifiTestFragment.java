@@ -22,7 +22,6 @@ import com.dalsanex.module_wifi.mvp.presenter.ReviewWifiPresenterImpl;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 @Route(path = "/wifi/fragment_review_wifi_test")
 public class ReviewWifiTestFragment extends BaseFragment implements ReviewWifiContract.ReviewWifiView {
@@ -205,7 +204,7 @@ public class ReviewWifiTestFragment extends BaseFragment implements ReviewWifiCo
         super.onActivityResult(requestCode, resultCode, data);
         // Matches only request code 1001 and marks the return from the ad before retrying
         // navigation.
-        if (requestCode == Objects.requireNonNull(this).requestCode) {
+        if (requestCode == this.requestCode) {
             returnedFromAd = true;
             finishTest();
         }

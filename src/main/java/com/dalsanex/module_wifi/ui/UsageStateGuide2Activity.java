@@ -2,6 +2,7 @@ package com.dalsanex.module_wifi.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.ralrobex.lib_base.base.BaseActivity;
@@ -26,7 +27,7 @@ public class UsageStateGuide2Activity extends BaseActivity {
         // Makes the window transparent so the guide overlays the screen below; any failure is
         // ignored.
         try {
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().getDecorView().setBackground(null);
         } catch (Exception e) {
         }

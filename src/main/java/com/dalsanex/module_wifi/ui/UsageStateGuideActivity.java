@@ -2,6 +2,7 @@ package com.dalsanex.module_wifi.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public class UsageStateGuideActivity extends BaseActivity {
         // The window is made transparent the same way as the second guide, and failures are
         // ignored.
         try {
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().getDecorView().setBackground(null);
         } catch (Exception e) {
         }

@@ -33,10 +33,10 @@ public class DoubleRewardDialogActivity extends BaseDialogActivity implements Do
 
     String pageUrl;
 
-    public static void start(Context context, String rurl, GetRandomBubbleBean getRandomBubbleBean) {
+    public static void start(Context context, String rurl, GetRandomBubbleBean randomBubble) {
         if (context == null) return;
         Intent intent = new Intent(context, DoubleRewardDialogActivity.class);
-        intent.putExtra("getRandomBubbleBean", getRandomBubbleBean);
+        intent.putExtra("getRandomBubbleBean", randomBubble);
         intent.putExtra("rurl", rurl);
         context.startActivity(intent);
     }
@@ -67,13 +67,13 @@ public class DoubleRewardDialogActivity extends BaseDialogActivity implements Do
         TextView coinView = findViewById(R.id.tv_reward);
         TextView tokenView = findViewById(R.id.tv_token);
         TextView moneyView = findViewById(R.id.tv_money);
-        TextView decimalView = findViewById(R.id.tv_x3);
+        TextView multiplierView = findViewById(R.id.tv_x3);
         TextView doubleView = findViewById(R.id.tv_double);
         TextView continueView = findViewById(R.id.tv_continue);
         FrameLayout flowLayout = findViewById(R.id.fl_ad);
 
         // Multiplier label, e.g. doubleNum 2 shows "X2".
-        decimalView.setText("X" + randomBubble.doubleNum);
+        multiplierView.setText("X" + randomBubble.doubleNum);
         tokenView.setText(randomBubble.user.coin + "≈");
         moneyView.setText(randomBubble.user.coinCost + getString(R.string.rmb));
 

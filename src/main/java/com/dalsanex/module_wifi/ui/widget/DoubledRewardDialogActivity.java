@@ -25,11 +25,11 @@ public class DoubledRewardDialogActivity extends BaseDialogActivity {
 
     String pageUrl;
 
-    public static void start(Context context, String rurl, GetX2BubbleBean getX2BubbleBean) {
+    public static void start(Context context, String rurl, GetX2BubbleBean x2Bubble) {
         if (context == null) return;
         Intent intent = new Intent(context, DoubledRewardDialogActivity.class);
         intent.putExtra("rurl", rurl);
-        intent.putExtra("getX2BubbleBean", getX2BubbleBean);
+        intent.putExtra("getX2BubbleBean", x2Bubble);
         context.startActivity(intent);
     }
 

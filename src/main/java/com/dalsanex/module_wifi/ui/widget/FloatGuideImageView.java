@@ -43,26 +43,26 @@ public class FloatGuideImageView extends AppCompatImageView {
             postDelayed(this::startTranslation, 1);
             return;
         }
-        int playWidth = getWidth();
-        int playHeight = getHeight();
-        int layoutWidth = ((View) getParent()).getWidth();
-        int layoutHeight = ((View) getParent()).getHeight();
+        int viewWidth = getWidth();
+        int viewHeight = getHeight();
+        int parentWidth = ((View) getParent()).getWidth();
+        int parentHeight = ((View) getParent()).getHeight();
 
         // Travels from 0 to the free width, then reverses, forever.
-        ObjectAnimator translationX = ObjectAnimator.ofFloat(this, "translationX", 0, layoutWidth - playWidth);
+        ObjectAnimator translationX = ObjectAnimator.ofFloat(this, "translationX", 0, parentWidth - viewWidth);
         translationX.setDuration(animDuration);
         translationX.setInterpolator(new LinearInterpolator());
         translationX.setRepeatCount(ObjectAnimator.INFINITE);
         translationX.setRepeatMode(ObjectAnimator.REVERSE);
 
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(this, "translationY", 0, layoutHeight - playHeight);
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(this, "translationY", 0, parentHeight - viewHeight);
         // vertical duration scaled so both axes move at about the same speed
-        translationY.setDuration(layoutWidth == playWidth ? animDuration : (long) animDuration * (layoutHeight - playHeight) / (layoutWidth - playWidth));
+        translationY.setDuration(parentWidth == viewWidth ? animDuration : (long) animDuration * (parentHeight - viewHeight) / (parentWidth - viewWidth));
         translationY.setInterpolator(new LinearInterpolator());
         translationY.setRepeatCount(ObjectAnimator.INFINITE);
         translationY.setRepeatMode(ObjectAnimator.REVERSE);
 
-        layoutListener = new ParentLayoutChangeListener(this, translationY, playHeight);
+        layoutListener = new ParentLayoutChangeListener(this, translationY, viewHeight);
         ((View) getParent()).addOnLayoutChangeListener(layoutListener);
 
         animatorSet = new AnimatorSet();

@@ -9,18 +9,18 @@ import android.view.View;
 class ParentLayoutChangeListener implements View.OnLayoutChangeListener {
     final FloatGuideImageView view;
     final ObjectAnimator translationY;
-    final int playHeight;
+    final int viewHeight;
 
-    ParentLayoutChangeListener(FloatGuideImageView view, ObjectAnimator translationY, int playHeight) {
+    ParentLayoutChangeListener(FloatGuideImageView view, ObjectAnimator translationY, int viewHeight) {
         this.view = view;
         this.translationY = translationY;
-        this.playHeight = playHeight;
+        this.viewHeight = viewHeight;
     }
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (bottom - top != oldBottom - oldTop) {
-            translationY.setFloatValues(0, bottom - top - playHeight);
+            translationY.setFloatValues(0, bottom - top - viewHeight);
         }
     }
 }
