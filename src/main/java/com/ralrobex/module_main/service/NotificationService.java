@@ -47,7 +47,7 @@ public class NotificationService extends Service {
      * True until the first notification is built; compareAndSet lets only the first bean show the
      * placeholder build.
      */
-    private AtomicBoolean initialized = new AtomicBoolean(true);
+    private AtomicBoolean firstShow = new AtomicBoolean(true);
     NotificationBean notificationBean;
     private Disposable imagesDisposable;
 
@@ -84,7 +84,7 @@ public class NotificationService extends Service {
         }
         // Only the first call builds at once, without images; later calls rely on loadInfoImages
         // to rebuild.
-        if (initialized.compareAndSet(true, false)) {
+        if (firstShow.compareAndSet(true, false)) {
             buildNotification(notificationBean, null);
         }
         loadInfoImages(notificationBean);
@@ -161,16 +161,16 @@ public class NotificationService extends Service {
     /**
      * Does nothing if either argument is null.
      */
-    public static void startService(Context c, NotificationBean bean) {
-        if (!EmptyUtils.allNotNull(c, bean)) {
+    public static void startService(Context context, NotificationBean bean) {
+        if (!EmptyUtils.allNotNull(context, bean)) {
             return;
         }
-        Intent service = new Intent(c, NotificationService.class);
-        service.putExtra("notificationBean", bean);
+        Intent intent = new Intent(context, NotificationService.class);
+        intent.putExtra("notificationBean", bean);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c.startForegroundService(service);
+            context.startForegroundService(intent);
         } else {
-            c.startService(service);
+            context.startService(intent);
         }
     }
 

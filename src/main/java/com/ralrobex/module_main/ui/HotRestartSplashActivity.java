@@ -65,7 +65,7 @@ public class HotRestartSplashActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The status and the global showing flag are set before super.onCreate, which runs
         // initView and schedules the ad load.
-        AppStatus.getInstance().setStatus(1);
+        AppStatus.getInstance().setStatus(AppStatus.STATUS_RUNNING);
         AppConfig.hotSplashShowing = true;
         super.onCreate(savedInstanceState);
     }

@@ -2,6 +2,8 @@ package com.ralrobex.module_main.ui;
 
 import android.animation.ValueAnimator;
 
+import com.ralrobex.module_main.R;
+
 /**
  * Shows the animated value as the progress bar's value and percent text.
  */
@@ -16,6 +18,6 @@ class LoadingProgressUpdateListener implements ValueAnimator.AnimatorUpdateListe
     public void onAnimationUpdate(ValueAnimator animation) {
         int progress = (int) animation.getAnimatedValue();
         activity.progressBar.setProgress(progress);
-        activity.progressText.setText(activity.getString(com.ralrobex.module_main.R.string.module_main_splash_loading, progress + "%"));
+        activity.progressText.setText(activity.getString(R.string.module_main_splash_loading, progress + "%"));
     }
 }

@@ -98,9 +98,9 @@ public class MainActivity extends BaseActivity implements FunctionGuideDialog.Gu
         }
         tabLayout.setOnTabSelectListener(position -> viewPager.setCurrentItem(position, false));
         // A notification row names the page to open after the splash ("afterOpen"), by its tab key.
-        int afterOpen = tabKeys.indexOf(getIntent().getStringExtra("afterOpen"));
-        if (afterOpen >= 0) {
-            viewPager.setCurrentItem(afterOpen, false);
+        int afterOpenIndex = tabKeys.indexOf(getIntent().getStringExtra("afterOpen"));
+        if (afterOpenIndex >= 0) {
+            viewPager.setCurrentItem(afterOpenIndex, false);
         }
         if (!MainProviderImpl.enabled) {
             return;

@@ -15,11 +15,11 @@ import com.ralrobex.beltevio_api.SplashState;
 class SplashAdController implements Runnable {
 
     final SplashActivity activity;
-    private boolean skipEnabled;
+    private boolean adLoaded;
 
     SplashAdController(SplashActivity activity) {
         this.activity = activity;
-        skipEnabled = false;
+        adLoaded = false;
     }
 
     /**
@@ -36,7 +36,7 @@ class SplashAdController implements Runnable {
 
     /**
      * Polls every 500 ms. Once it stops waiting it marks the ad done and moves on, either at once
-     * if skip is enabled or after showing full progress for 500 ms.
+     * if the ad has loaded or after showing full progress for 500 ms.
      */
     private void scheduleReadyCheck() {
         activity.rootLayout.postDelayed(
@@ -47,7 +47,7 @@ class SplashAdController implements Runnable {
                         scheduleReadyCheck();
                     } else {
                         SplashState.splashAdDone = true;
-                        if (!skipEnabled) {
+                        if (!adLoaded) {
                             activity.updateProgress(100);
                             activity.adContainer.postDelayed(() -> activity.goNext(), 500);
                         } else {
@@ -59,11 +59,11 @@ class SplashAdController implements Runnable {
     }
 
     /**
-     * With skip already enabled it moves on at once; otherwise it waits through the same busy
+     * With the ad already loaded it moves on at once; otherwise it waits through the same busy
      * check as the timeout path.
      */
-    final void showSplashAd() {
-        if (!skipEnabled) {
+    final void onAdDismissed() {
+        if (!adLoaded) {
             scheduleReadyCheck();
         } else {
             SplashState.splashAdDone = true;
@@ -77,17 +77,17 @@ class SplashAdController implements Runnable {
     }
 
     /**
-     * Only sets the flag; the next ready check or showSplashAd call reads it to skip the final 500
+     * Only sets the flag; the next ready check or onAdDismissed call reads it to skip the final 500
      * ms delay.
      */
-    final void enableSkip() {
+    final void onAdLoaded() {
         activity.updateProgress(100);
-        skipEnabled = true;
+        adLoaded = true;
     }
 
     final void resumeSplash() {
-        // Marks the ad done only if skip was already enabled; otherwise a later check sets it.
-        SplashState.splashAdDone = skipEnabled;
+        // Marks the ad done only if it has already loaded; otherwise a later check sets it.
+        SplashState.splashAdDone = adLoaded;
         activity.skipText.setVisibility(View.VISIBLE);
         activity.startCountdown();
     }

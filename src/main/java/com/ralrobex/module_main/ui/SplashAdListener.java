@@ -23,7 +23,7 @@ class SplashAdListener implements com.provider.lib_provider.common_ad.listener.S
 
     @Override
     public void onDismissed() {
-        controller.showSplashAd();
+        controller.onAdDismissed();
     }
 
     @Override
@@ -38,6 +38,6 @@ class SplashAdListener implements com.provider.lib_provider.common_ad.listener.S
 
     @Override
     public void onLoaded() {
-        controller.enableSkip();
+        controller.onAdLoaded();
     }
 }

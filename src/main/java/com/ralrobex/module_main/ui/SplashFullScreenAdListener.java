@@ -19,11 +19,11 @@ class SplashFullScreenAdListener implements RewardAdCallback {
 
     @Override
     public void onLoaded() {
-        controller.enableSkip();
+        controller.onAdLoaded();
     }
 
     @Override
     public void onSuccess() {
-        controller.showSplashAd();
+        controller.onAdDismissed();
     }
 }

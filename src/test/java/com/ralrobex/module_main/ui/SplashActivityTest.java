@@ -130,13 +130,13 @@ public class SplashActivityTest {
     public void skipMovesOnAtOnceWithoutSkipItWaits() throws Exception {
         SplashActivity activity = splashWithConfig(false);
         SplashAdController controller = new SplashAdController(activity);
-        controller.enableSkip();
-        controller.showSplashAd();
+        controller.onAdLoaded();
+        controller.onAdDismissed();
         assertTrue(activity.isFinishing());
         assertEquals(100, activity.progressBar.getProgress());
 
         SplashActivity waiting = splashWithConfig(false);
-        new SplashAdController(waiting).showSplashAd();
+        new SplashAdController(waiting).onAdDismissed();
         assertFalse(waiting.isFinishing());
         assertTrue(MainTestSupport.waitFor(waiting::isFinishing));
         assertEquals(100, waiting.progressBar.getProgress());

@@ -52,14 +52,14 @@ public class AgreementPrivacyDialog extends BaseDialog implements DisagreeDialog
         if (getActivity() instanceof AgreementListener) {
             agreementListener = (AgreementListener) getActivity();
         }
-        rootView.findViewById(R.id.tv_agree).setOnClickListener((l) -> {
+        rootView.findViewById(R.id.tv_agree).setOnClickListener(v -> {
             if (agreementListener != null) {
                 ServiceLocator.getStatProvider().report(new AgreeClickStat(this));
                 agreementListener.onAgree();
                 dismiss();
             }
         });
-        rootView.findViewById(R.id.tv_think_again).setOnClickListener((l) -> {
+        rootView.findViewById(R.id.tv_think_again).setOnClickListener(v -> {
             ServiceLocator.getStatProvider().report(new ThinkAgainClickStat(this));
             // The disagree dialog gets this dialog as its target with request code 1001, which
             // gives it a way back to onAgreeAgain.

@@ -101,7 +101,7 @@ public class FunctionGuideDialog extends BaseDialog {
                 .load(noviceGuide.img).into(imageView);
         // The image only navigates and dismisses when a URL is set, but the click is reported
         // either way.
-        imageView.setOnClickListener((c) -> {
+        imageView.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(noviceGuide.url)) {
                 urlClicked = true;
                 Router.openWebView(noviceGuide.url, "", "");
@@ -109,7 +109,7 @@ public class FunctionGuideDialog extends BaseDialog {
             }
             ServiceLocator.getStatProvider().report(new GuideImageClickStat(this, noviceGuide));
         });
-        ivClose.setOnClickListener((c) -> {
+        ivClose.setOnClickListener(v -> {
             ServiceLocator.getStatProvider().report(new GuideCloseClickStat(this, noviceGuide));
             dismiss();
         });

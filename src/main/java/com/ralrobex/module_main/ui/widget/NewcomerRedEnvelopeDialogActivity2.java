@@ -130,7 +130,7 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
         ServiceLocator.getUserProvider().saveUserInfo(new Gson().toJson(noviceRedBagGetBean.user));
 
         NewcomerRewardActivity3
-                .startActivity(NewcomerRedEnvelopeDialogActivity2.this,
+                .startActivity(this,
                         redBag.coin, redBag.money, getPath());
         finish();
     }
@@ -180,7 +180,7 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
         progressBar = findViewById(R.id.pb_progressBar);
         descText = findViewById(R.id.tv_desc);
         closeButton = findViewById(R.id.iv_close);
-        closeButton.setOnClickListener((l) -> {
+        closeButton.setOnClickListener(v -> {
             ServiceLocator.getStatProvider().report(new RedBagCloseClickStat(this));
             // The close ad is shown on the last tracked activity, because this one finishes right
             // after.
@@ -200,9 +200,9 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
             //倒计时
             countdownDisposable = Observable.intervalRange(0, 6, 0, 1000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> {
-                        long left = 5 - aLong;
-                        LogUtils.print(" ======= 正在倒计时 " + aLong + " " + left);
+                    .subscribe(elapsed -> {
+                        long left = 5 - elapsed;
+                        LogUtils.print(" ======= 正在倒计时 " + elapsed + " " + left);
                         if (left > 0) {
                             countdownText.setText(getString(R.string.module_main_auto_receive_award, String.valueOf(left)));
                         } else if (left == 0) {
@@ -221,7 +221,7 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
                         LogUtils.print(" ======= 计时3秒结束 ========");
                     });
         }
-        receiveButton.setOnClickListener((l) -> {
+        receiveButton.setOnClickListener(v -> {
             if (countdownDisposable != null) {
                 countdownDisposable.dispose();
                 countdownDisposable = null;
