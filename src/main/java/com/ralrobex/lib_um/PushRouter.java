@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.ralrobex.lib_common.router.Router;
+import com.ralrobex.lib_common.router.RouterPaths;
 import com.ralrobex.lib_common.router.ServiceLocator;
 import com.ralrobex.lib_common.util.LogUtils;
 import com.ralrobex.beltevio_api.api.ApiUrls;
@@ -36,14 +37,14 @@ public class PushRouter {
      * 跳转页面
      */
     public static void routePush(Context context, Map<String, String> data) {
-        LoginInfoProvider loginInfoProvider = (LoginInfoProvider) Router.navigateForObject("/login/logininfoservice");
+        LoginInfoProvider loginInfoProvider = Router.navigateForObject(RouterPaths.ROUTE_LOGIN_INFO_SERVICE);
         if (data != null) {
             String uid = loginInfoProvider.getUid();
-            String isLogin = loginInfoProvider.getLoginStatus();
+            String loginStatus = loginInfoProvider.getLoginStatus();
             String token = loginInfoProvider.getToken();
             // Any of these conditions, including a login status of "1", just launches the app with
             // no routing to a page.
-            if ("1".equals(isLogin) || TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) {
+            if ("1".equals(loginStatus) || TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) {
                 launchApp(context);
                 return;
             }

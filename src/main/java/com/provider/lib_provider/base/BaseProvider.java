@@ -11,7 +11,7 @@ public interface BaseProvider extends IProvider {
 
     void removeAppListener(AppStatusListener appStatusListener);
 
-    void setBackgroundFlag(boolean flag);
+    void setForceSplashAd(boolean forceSplashAd);
 
     Intent createInstallApkIntent(String url, String boxUrl);
 
@@ -19,7 +19,7 @@ public interface BaseProvider extends IProvider {
 
     int getAppStatus();
 
-    boolean isLoggedIn();
+    boolean isAppForeground();
 
     Activity getTopActivity();
 

@@ -43,5 +43,5 @@ public interface LoginInfoProvider extends IUserInfoProvider {
 
     boolean isGuest();
 
-    void loginWithWeChat(String code, boolean switchAccount);
+    void loginWithWeChat(String code, boolean isNewDevice);
 }

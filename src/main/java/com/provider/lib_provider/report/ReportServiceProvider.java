@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface ReportServiceProvider extends StatProvider {
 
-    void report(Map<String, String> pvParams, Map<String, String> extralParams);
+    void report(Map<String, String> pvParams, Map<String, String> extraParams);
 
     void reportEcpm(int pageType, float ecpm, ReportCallback callback);
 

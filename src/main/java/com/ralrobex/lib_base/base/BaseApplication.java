@@ -150,7 +150,7 @@ public class BaseApplication extends Application implements Application.Activity
     /**
      * The app status: AppStatus.STATUS_RUNNING in the foreground, STATUS_STOPPED in the background.
      */
-    public int getSplashState() {
+    public int getAppStatus() {
         return AppStatus.getInstance().getStatus();
     }
 

@@ -128,7 +128,6 @@ public abstract class SusPagerAdapter extends FragmentStatePagerAdapter {
                 fragmentManager.putFragment(bundle, pageKey(idx), fragment);
             }
         }
-        parcelable = bundle;
-        return parcelable;
+        return bundle;
     }
 }

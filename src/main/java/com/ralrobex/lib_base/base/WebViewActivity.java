@@ -1,9 +1,11 @@
 package com.ralrobex.lib_base.base;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
@@ -28,6 +30,7 @@ import com.ralrobex.lib_base.widget.ConfirmDialog;
 import com.ralrobex.lib_base.widget.MyWebView;
 import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.router.Router;
+import com.ralrobex.lib_common.router.RouterPaths;
 import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.lib_common.util.EasyPermission;
 import com.ralrobex.lib_common.util.LogUtils;
@@ -52,7 +55,7 @@ public class WebViewActivity extends BaseDialogActivity {
     private String url;
     boolean hasError;
     View closeButton,closeButton2,closeLine;
-    private int resultCode;
+    private int callerRequestCode;
     private boolean isMallPage;
     boolean isH5Active;
     LinearLayout backLayout;
@@ -67,7 +70,7 @@ public class WebViewActivity extends BaseDialogActivity {
     private long startTime;
 
     /**
-     * The extra "code" read into resultCode is never set by these starters.
+     * The extra "code" read into callerRequestCode is never set by these starters.
      */
     public static void startForResult(Activity activity, String url, int code,String path,String rurl) {
         if (activity != null) {
@@ -141,9 +144,9 @@ public class WebViewActivity extends BaseDialogActivity {
         ConstraintLayout constraintLayout = findViewById(R.id.cl_root);
 
         View.OnClickListener listener = v->{
-            // A non-zero resultCode is sent on RxBus before the page closes so listeners get it.
-            if (resultCode!=0){
-                RxBus.getDefault().post("web_view_result", resultCode);
+            // A non-zero callerRequestCode is sent on RxBus before the page closes so listeners get it.
+            if (callerRequestCode!=0){
+                RxBus.getDefault().post("web_view_result", callerRequestCode);
             }
             setResult(Activity.RESULT_OK);
             finish();
@@ -151,7 +154,7 @@ public class WebViewActivity extends BaseDialogActivity {
         closeButton.setOnClickListener(listener);
         closeButton2.setOnClickListener(listener);
         url = getIntent().getStringExtra("url");
-        resultCode = getIntent().getIntExtra("code", 0);
+        callerRequestCode = getIntent().getIntExtra("code", 0);
         LogUtils.print(" ------- url "+url);
         if (!TextUtils.isEmpty(url)) {
             // 添加自定义协议处理
@@ -163,7 +166,7 @@ public class WebViewActivity extends BaseDialogActivity {
             ApiUrls.recordUrl(url);
             isH5Active = url.contains("active_model=h5_active");
             if (url.contains("bg_hide=1")){
-                constraintLayout.setBackgroundColor(0);
+                constraintLayout.setBackgroundColor(Color.TRANSPARENT);
             }
             isMallPage = url.contains("c=ThirdApi_Mall&m=coinMallRedirect");
             if (!TextUtils.isEmpty(url)) {
@@ -209,7 +212,7 @@ public class WebViewActivity extends BaseDialogActivity {
         webView = findViewById(R.id.webView);
         // The background colour and drawable alpha are set to transparent so the container behind
         // shows through.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().mutate().setAlpha(0);
         if (isMallPage) {
             webView.addJavascriptObject(new MallJsApi(this, webView), null);
@@ -245,23 +248,23 @@ public class WebViewActivity extends BaseDialogActivity {
             public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 // Returning false without keeping the callback makes WebView cancel this request,
                 // so the user has to retry after granting.
-                if (!EasyPermission.hasPermissions(WebViewActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+                if (!EasyPermission.hasPermissions(WebViewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     ConfirmDialog.create(WebViewActivity.this)
                             .setDialogTitle(getString(R.string.tips))
                             .setContent(getString(R.string.lib_base_permission_storage_tips))
                             .setConfirmButtonText(getString(R.string.confirm))
                             .setCancelButtonText(getString(R.string.cancel))
-                            .setConfirmClickListener(view1 -> {
+                            .setConfirmClickListener(v -> {
                                 // A permanently denied permission can't be requested again, so the
                                 // user is sent to the app settings page.
-                                if (EasyPermission.isPermanentlyDenied(WebViewActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+                                if (EasyPermission.isPermanentlyDenied(WebViewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                                     //已经勾选“禁止后不再询问”，请用户前往设置界面设置应用权限
                                     Intent permissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                                     permissionIntent.setData(uri);
                                     startActivityForResult(permissionIntent, 100);
                                 } else {
-                                    EasyPermission.requestPermissions(WebViewActivity.this, 100, "android.permission.WRITE_EXTERNAL_STORAGE");
+                                    EasyPermission.requestPermissions(WebViewActivity.this, 100, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 }
                             })
                             .show();
@@ -394,9 +397,9 @@ public class WebViewActivity extends BaseDialogActivity {
             // view; failures are only logged.
             backLayout.post(() -> {
                 try {
-                    ViewGroup decorView = findViewById(android.R.id.content);
+                    ViewGroup contentView = findViewById(android.R.id.content);
                     ((ViewGroup)backLayout.getParent()).removeView(backLayout);
-                    decorView.addView(backLayout);
+                    contentView.addView(backLayout);
                 }catch (Exception e){
                     LogUtils.print("添加view失败");
                     e.printStackTrace();
@@ -426,8 +429,8 @@ public class WebViewActivity extends BaseDialogActivity {
             webView.goBack();
             LogUtils.print(" --------- "+webView.getOriginalUrl()+"     "+webView.getUrl());
         } else {
-            if (resultCode != 0) {
-                RxBus.getDefault().post("web_view_result", resultCode);
+            if (callerRequestCode != 0) {
+                RxBus.getDefault().post("web_view_result", callerRequestCode);
             }
             super.onBackPressed();
         }
@@ -452,7 +455,7 @@ public class WebViewActivity extends BaseDialogActivity {
             int second = Math.round(time);
             String watchTime = String.valueOf(second);
             LogUtils.print(" ---------activity pause ---------"+time+"  "+watchTime);
-            ReportServiceProvider provider = (ReportServiceProvider) Router.navigateForObject("/report/reportservice");
+            ReportServiceProvider provider = Router.navigateForObject(RouterPaths.ROUTE_REPORT_SERVICE);
             provider.report(new ReportCallback(this,watchTime));
         }
         // webView is not null-checked here, so a finish from initView before initWebView reaches

@@ -11,6 +11,7 @@ import com.ralrobex.lib_base.widget.MyWebView;
 import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.util.LogUtils;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -71,7 +72,7 @@ class WebViewActivityClient extends MyWebView.MyWebViewClient {
         String url = request.getUrl().toString();
         // Only HTTP 400 and above on URLs that start with AppConfig.AppInfo.buildTime count, and
         // they are reported as non-main-frame errors.
-        if (statusCode >= 400 && url.startsWith(AppConfig.AppInfo.buildTime)) {
+        if (statusCode >= HttpURLConnection.HTTP_BAD_REQUEST && url.startsWith(AppConfig.AppInfo.buildTime)) {
             activity.showLoadError(view, url, false);
         }
     }

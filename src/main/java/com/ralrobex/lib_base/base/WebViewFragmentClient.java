@@ -11,6 +11,7 @@ import com.ralrobex.lib_base.widget.MyWebView;
 import com.ralrobex.lib_common.AppConfig;
 import com.ralrobex.lib_common.util.LogUtils;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -62,7 +63,7 @@ class WebViewFragmentClient extends MyWebView.MyWebViewClient {
         String url = request.getUrl().toString();
         // Only HTTP 400 and above on URLs that start with AppConfig.AppInfo.buildTime show the
         // error view, as a non-main-frame error.
-        if (statusCode >= 400 && url.startsWith(AppConfig.AppInfo.buildTime)) {
+        if (statusCode >= HttpURLConnection.HTTP_BAD_REQUEST && url.startsWith(AppConfig.AppInfo.buildTime)) {
             fragment.showLoadError(view, url, false);
         }
     }

@@ -28,8 +28,8 @@ public class BaseProviderImp implements BaseProvider {
     }
 
     @Override
-    public void setBackgroundFlag(boolean flag) {
-        BaseApplication.getInstance().setForceSplashAd(flag);
+    public void setForceSplashAd(boolean forceSplashAd) {
+        BaseApplication.getInstance().setForceSplashAd(forceSplashAd);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class BaseProviderImp implements BaseProvider {
 
     @Override
     public int getAppStatus() {
-        return BaseApplication.getInstance().getSplashState();
+        return BaseApplication.getInstance().getAppStatus();
     }
 
     /**
@@ -61,11 +61,10 @@ public class BaseProviderImp implements BaseProvider {
     }
 
     /**
-     * Reports whether the app is in the foreground, not a login state; callers get
-     * BaseApplication.isForeground().
+     * Reports whether the app is in the foreground; callers get BaseApplication.isForeground().
      */
     @Override
-    public boolean isLoggedIn() {
+    public boolean isAppForeground() {
         return BaseApplication.isForeground();
     }
 

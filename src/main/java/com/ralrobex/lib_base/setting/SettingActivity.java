@@ -108,26 +108,26 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         LoadingDialog.show(getSupportFragmentManager());
         UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
-            public void onStart(SHARE_MEDIA share_media) {
+            public void onStart(SHARE_MEDIA platform) {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 // The authorization code is read from the "code" key; if it is missing, null is
                 // passed on to the login provider.
-                String authorizationCode = map.get("code");
+                String authorizationCode = data.get("code");
                 reportService.report(new ReportServiceProvider.EventObj("cli_wx_app_suc"));
                 ServiceLocator.getLoginProvider().loginWithWeChat(authorizationCode, true);
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
                 ToastUtil.showMessage("微信授权失败 " + throwable.toString());
                 LoadingDialog.hide();
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA platform, int action) {
                 LoadingDialog.hide();
             }
 
@@ -144,11 +144,11 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
             ConfirmDialog.create(this)
                     .setDialogTitle(getString(R.string.tips))
                     .setContent(getString(R.string.switch_account_tips))
-                    .setConfirmClickListener(view1 -> {
+                    .setConfirmClickListener(v -> {
                         reportService.report(new ReportServiceProvider.EventObj("cli_logout_wechat_login"));
                         loginWithWeChat();
                     })
-                    .setCancelClickListener(view1 -> {
+                    .setCancelClickListener(v -> {
                         reportService.report(new ReportServiceProvider.EventObj("cli_logout_wechat_close"));
                         logout();
                     })
@@ -248,8 +248,8 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         this.logoutView.setText(getString(ServiceLocator.getLoginProvider().isGuest() ? R.string.switch_account : R.string.sign_out));
 
         TextView tvDeviceToken = findViewById(R.id.tv_device_token);
-        String deviceToken = "UID：" + ServiceLocator.getUserProvider().getUid();
-        tvDeviceToken.setText(deviceToken);
+        String uidText = "UID：" + ServiceLocator.getUserProvider().getUid();
+        tvDeviceToken.setText(uidText);
         tvDeviceToken.setVisibility(View.VISIBLE);
     }
 

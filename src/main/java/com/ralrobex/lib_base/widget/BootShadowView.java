@@ -14,7 +14,7 @@ import android.view.View;
 
 public class BootShadowView extends View {
     private RectF rectF;
-    private int round;
+    private int cornerRadius;
     private Paint fgPaint;
     private int backgroundColor;
     private OnClickListener backgroundListener;
@@ -70,7 +70,7 @@ public class BootShadowView extends View {
         // becomes see-through and shows the content below.
         int index = canvas.saveLayer(0f, 0f, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         canvas.drawColor(backgroundColor);
-        canvas.drawRoundRect(rectF, round, round, fgPaint);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, fgPaint);
 
         canvas.restoreToCount(index);
     }
@@ -104,9 +104,9 @@ public class BootShadowView extends View {
         this.rectClickListener = rectClickListener;
     }
 
-    public void setRectF(final RectF rectF, final int round, final int backgroundColor) {
+    public void setRectF(final RectF rectF, final int cornerRadius, final int backgroundColor) {
         this.rectF = rectF; // 空心区域
-        this.round = round;
+        this.cornerRadius = cornerRadius;
         this.backgroundColor = backgroundColor;
 
         invalidate();

@@ -3,6 +3,7 @@ package com.ralrobex.lib_base.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.SystemClock;
@@ -50,7 +51,7 @@ public class CountdownProgressBar extends View {
                 getResources().getColor(R.color.countdown_text));
 
         this.ringBackgroundColor = ta.getColor(R.styleable.CountdownProgressBar_ring_background_color,
-                0);
+                Color.TRANSPARENT);
 
         final int strokeWidth = ta.getDimensionPixelOffset(R.styleable.CountdownProgressBar_border_width,
                 DensityUtil.dp2px(context, 2f));
@@ -107,11 +108,11 @@ public class CountdownProgressBar extends View {
         final float offsetY = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
         final float baseline = rectF.centerY() + offsetY;
         // Seconds left, rounded, e.g. 2600 ms left shows "3".
-        final String realTime = String.valueOf(Math.round(1f * (this.duration - timeGap) / 1000));
+        final String secondsLeft = String.valueOf(Math.round(1f * (this.duration - timeGap) / 1000));
 
         paint.setStyle(Paint.Style.FILL);
 
-        canvas.drawText(realTime, rectF.centerX(), baseline, paint);
+        canvas.drawText(secondsLeft, rectF.centerX(), baseline, paint);
 
         // Redraws about every 16 ms, roughly 60 fps, while the countdown runs.
         postDelayed(this::invalidate, 16);

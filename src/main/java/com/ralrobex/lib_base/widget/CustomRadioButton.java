@@ -31,7 +31,7 @@ public class CustomRadioButton extends AppCompatRadioButton {
     }
 
     private int drawableMargin;
-    private int drawableWith;
+    private int drawableWidth;
     private int drawableHeight;
     private Drawable icon;
 
@@ -39,7 +39,7 @@ public class CustomRadioButton extends AppCompatRadioButton {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomRadioButton);
 
         this.drawableMargin = ta.getDimensionPixelSize(R.styleable.CustomRadioButton_drawable_margin, 0);
-        this.drawableWith = ta.getDimensionPixelSize(R.styleable.CustomRadioButton_drawable_with, 0);
+        this.drawableWidth = ta.getDimensionPixelSize(R.styleable.CustomRadioButton_drawable_with, 0);
         this.drawableHeight = ta.getDimensionPixelSize(R.styleable.CustomRadioButton_drawable_height, 0);
         final Drawable drawable = ta.getDrawable(R.styleable.CustomRadioButton_drawable_left);
 
@@ -47,8 +47,8 @@ public class CustomRadioButton extends AppCompatRadioButton {
         this.icon = ta.getDrawable(R.styleable.CustomRadioButton_icon);
 
         // 按指定尺寸设置左侧图标
-        if (drawable != null && drawableWith > 0 && drawableHeight > 0) {
-            drawable.setBounds(0, 0, drawableWith, drawableHeight);
+        if (drawable != null && drawableWidth > 0 && drawableHeight > 0) {
+            drawable.setBounds(0, 0, drawableWidth, drawableHeight);
 
             setCompoundDrawables(drawable, null, null, null);
         }
@@ -73,7 +73,7 @@ public class CustomRadioButton extends AppCompatRadioButton {
             final Drawable drawable = getCompoundDrawables()[0];
 
             if (drawable != null) {
-                int width = drawableWith > 0 ? drawableWith : drawable.getIntrinsicWidth();
+                int width = drawableWidth > 0 ? drawableWidth : drawable.getIntrinsicWidth();
                 int height = drawableHeight > 0 ? drawableHeight : drawable.getIntrinsicHeight();
 
                 // Half the free width, e.g. width 300, icon 40, text 100 gives 80.

@@ -113,7 +113,7 @@ public class MyWebView extends DWebView {
                     confirmDialog.setDialogTitle(context.getString(R.string.tips));
                     confirmDialog.setContent(context.getString(R.string.current_4g));
                     confirmDialog.setCancelButtonText(context.getString(R.string.cancel));
-                    confirmDialog.setConfirmClickListener((dialog) -> {
+                    confirmDialog.setConfirmClickListener(v -> {
                         downloadApk(context, url);
                     });
                     confirmDialog.show();

@@ -359,9 +359,8 @@ public class ChannelManager {
         try {
             PackageManager pm = ctx.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(pkg, 0);
-            // FLAG_SYSTEM is the bit value 1, so this tests that single bit. Any failure,
-            // including an unknown package, gives false.
-            if ((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
+            // Any failure, including an unknown package, gives false.
+            if ((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 isSys = true;
             }
         } catch (Throwable e) {
@@ -394,32 +393,32 @@ public class ChannelManager {
             // Default start time for any dimension with no saved report time. This method only
             // reads the saved times, and each stored value must be a long for the cast to succeed.
             long defaultReportTime = 1420041600000L;
-            long sp_usage_stats_last_report_dimension_day = (long) SpHelper.get(ctx,
+            long lastDayReportTime = (long) SpHelper.get(ctx,
                     "sp_usage_stats_last_report_dimension_day", defaultReportTime);
-            long sp_usage_stats_last_report_dimension_week = (long) SpHelper.get(ctx,
+            long lastWeekReportTime = (long) SpHelper.get(ctx,
                     "sp_usage_stats_last_report_dimension_week", defaultReportTime);
-            long sp_usage_stats_last_report_dimension_month = (long) SpHelper.get(ctx,
+            long lastMonthReportTime = (long) SpHelper.get(ctx,
                     "sp_usage_stats_last_report_dimension_month", defaultReportTime);
-            long sp_usage_stats_last_report_dimension_year = (long) SpHelper.get(ctx,
+            long lastYearReportTime = (long) SpHelper.get(ctx,
                     "sp_usage_stats_last_report_dimension_year", defaultReportTime);
 
             JSONArray dataOut = new JSONArray();
             // The array is passed through the four calls in day, week, month, year order, and each
             // call's return value replaces it.
             dataOut = UsageStatsHelper.reportDaily(ctx,
-                    sp_usage_stats_last_report_dimension_day,
+                    lastDayReportTime,
                     dataOut);
 
             dataOut = UsageStatsHelper.reportWeekly(ctx,
-                    sp_usage_stats_last_report_dimension_week,
+                    lastWeekReportTime,
                     dataOut);
 
             dataOut = UsageStatsHelper.reportMonthly(ctx,
-                    sp_usage_stats_last_report_dimension_month,
+                    lastMonthReportTime,
                     dataOut);
 
             dataOut = UsageStatsHelper.reportYearly(ctx,
-                    sp_usage_stats_last_report_dimension_year,
+                    lastYearReportTime,
                     dataOut);
 
             JSONArray batchOut = new JSONArray();

@@ -253,26 +253,24 @@ public class Router {
                 .navigation(activity, code, new RouteNavigationCallback());
     }
 
-    public static void openGuideScratch(int cardCount, int regRewardCoins, String rewardId, String showType) {
+    public static void openGuideScratch(int money, int reward, String rewardId, String showType) {
         // Same page choice as openScratchCard: "1" picks version 3, anything else picks version 2.
         String cardRoute = "1".equals(showType) ? RouterPaths.ROUTE_GUIDE_SCRATCH3 : RouterPaths.ROUTE_GUIDE_SCRATCH2;
-        // cardCount goes in under "money", regRewardCoins under "reward", and rewardId under the
-        // return URL key, so the target reads them by those keys.
+        // rewardId goes in under the return URL key, so the target reads it by that key.
         ARouter.getInstance().build(cardRoute)
-                .withInt("money", cardCount)
-                .withInt("reward", regRewardCoins)
+                .withInt("money", money)
+                .withInt("reward", reward)
                 .withString(KEY_RETURN_URL, rewardId)
                 .navigation();
     }
 
     /**
-     * The title is sent under the key "path". NEW_TASK lets this be called from a non-Activity
-     * context.
+     * NEW_TASK lets this be called from a non-Activity context.
      */
-    public static void openWebView(String url, String title, String rurl) {
+    public static void openWebView(String url, String path, String rurl) {
         ARouter.getInstance().build(RouterPaths.ROUTE_WEBVIEW)
                 .withString("url", url)
-                .withString("path", title)
+                .withString("path", path)
                 .withString(KEY_RETURN_URL, rurl)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation();
@@ -282,10 +280,10 @@ public class Router {
      * The request code is used twice: as an int extra and as the result request code. The page
      * opens in the caller's task, without NEW_TASK, so its result reaches the caller.
      */
-    public static void openWebViewForResult(Activity activity, String url, int code, String title, String rurl) {
+    public static void openWebViewForResult(Activity activity, String url, int code, String path, String rurl) {
         ARouter.getInstance().build(RouterPaths.ROUTE_WEBVIEW)
                 .withString("url", url)
-                .withString("path", title)
+                .withString("path", path)
                 .withString(KEY_RETURN_URL, rurl)
                 .withInt("code", code)
                 .navigation(activity, code);
@@ -314,13 +312,13 @@ public class Router {
     /**
      * Uses the same extra keys as openWebView, so the WebView page reads both the same way.
      */
-    public static Intent buildWebViewIntent(Context context, String url, String title, String rurl) {
+    public static Intent buildWebViewIntent(Context context, String url, String path, String rurl) {
         Intent intent = buildIntent(context, RouterPaths.ROUTE_WEBVIEW);
         if (null == intent){
             return null;
         }
         intent.putExtra("url", url);
-        intent.putExtra("path", title);
+        intent.putExtra("path", path);
         intent.putExtra(KEY_RETURN_URL, rurl);
         return intent;
     }

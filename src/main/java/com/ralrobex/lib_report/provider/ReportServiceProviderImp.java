@@ -31,13 +31,13 @@ public class ReportServiceProviderImp implements ReportServiceProvider {
     }
 
     @Override
-    public void report(Map<String, String> pvParams, Map<String, String> extralParams) {
+    public void report(Map<String, String> pvParams, Map<String, String> extraParams) {
         // A null pv map is silently dropped. A null extra map is passed on to ReportService. The
         // fields are copied into a plain HashMap, which the service intent can carry.
         if (pvParams == null) {
             return;
         }
-        ReportService.report(new HashMap<>(pvParams), extralParams);
+        ReportService.report(new HashMap<>(pvParams), extraParams);
     }
 
     @Override

@@ -71,9 +71,9 @@ public class DownloadFileService extends IntentService {
 
         // Built-in external storage counts as usable even when its state is not MEDIA_MOUNTED.
         if (Environment.MEDIA_MOUNTED.equals(state) || !Environment.isExternalStorageRemovable()) {
-            File direct = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-            if (direct != null) {
-                path = direct.getAbsolutePath();
+            File downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            if (downloadsDir != null) {
+                path = downloadsDir.getAbsolutePath();
             }
         }
 

@@ -144,12 +144,12 @@ public class ReportService extends IntentService {
                 if (postParams instanceof Map) {
                     Map<String, String> postMap = (Map<String, String>) postParams;
 
-                    final FormBody.Builder fBuilder = new FormBody.Builder();
+                    final FormBody.Builder formBuilder = new FormBody.Builder();
                     for (String key : postMap.keySet()) {
-                        fBuilder.add(key, postMap.get(key));
+                        formBuilder.add(key, postMap.get(key));
                     }
 
-                    requestBuilder.post(fBuilder.build());
+                    requestBuilder.post(formBuilder.build());
                 }
 
                 // The signature covers every query parameter, including the common ones and ctime,
@@ -157,10 +157,10 @@ public class ReportService extends IntentService {
                 HttpUrl httpUrl = builder.build();
                 Set<String> names = httpUrl.queryParameterNames();
 
-                Map<String, Object> getParamMap = new HashMap<>();
+                Map<String, Object> signParams = new HashMap<>();
 
                 for (String key : names) {
-                    getParamMap.put(key, httpUrl.queryParameter(key));
+                    signParams.put(key, httpUrl.queryParameter(key));
                 }
 
                 Request request = requestBuilder.build();
@@ -168,12 +168,12 @@ public class ReportService extends IntentService {
                 if ("POST".equals(request.method()) && request.body() instanceof FormBody) {
                     int size = ((FormBody) request.body()).size();
                     for (int i = 0; i < size; i++) {
-                        getParamMap.put(((FormBody) request.body()).name(i), ((FormBody) request.body()).value(i));
+                        signParams.put(((FormBody) request.body()).name(i), ((FormBody) request.body()).value(i));
                     }
                 }
 
                 // sig is appended after the map is built, so it is never part of its own input.
-                builder.addQueryParameter("sig", ApiHelper.getSig(getParamMap));
+                builder.addQueryParameter("sig", ApiHelper.getSig(signParams));
                 request = request
                         .newBuilder()
                         .url(builder.build())

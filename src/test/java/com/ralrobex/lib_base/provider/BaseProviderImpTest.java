@@ -42,7 +42,7 @@ public class BaseProviderImpTest {
         assertEquals(1, foreground[0]);
         assertSame(activity, provider.getActivity());
         assertTrue(provider.isBaseActivityOnTop());
-        assertTrue(provider.isLoggedIn());
+        assertTrue(provider.isAppForeground());
         assertSame(BaseApplication.getInstance().getLastActivity(), provider.getTopActivity());
 
         Intent intent = provider.createInstallApkIntent("/sdcard/a.apk", "");

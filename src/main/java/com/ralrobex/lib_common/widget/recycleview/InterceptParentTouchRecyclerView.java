@@ -38,15 +38,15 @@ public class InterceptParentTouchRecyclerView extends RecyclerView {
             int offsetX = ((int) e.getX()) - lastX;
             int offsetY = ((int) e.getY()) - lastY;
             //按水平方向来处理的条件
-            boolean isVertical = getLayoutManager().canScrollHorizontally();
+            boolean scrollsHorizontally = getLayoutManager().canScrollHorizontally();
             //按竖直方向来处理的条件
-            boolean isHorizontal = getLayoutManager().canScrollVertically();
+            boolean scrollsVertically = getLayoutManager().canScrollVertically();
 
 
             // A horizontally scrolling layout takes the gesture only when the horizontal move
             // exceeds the vertical one. A vertically scrolling layout takes it on any vertical
             // move at all.
-            if ((isVertical && Math.abs(offsetX) > Math.abs(offsetY)) || (isHorizontal && Math.abs(offsetY) > 0)) {
+            if ((scrollsHorizontally && Math.abs(offsetX) > Math.abs(offsetY)) || (scrollsVertically && Math.abs(offsetY) > 0)) {
                 // Stops the parent from stealing the rest of this gesture, so an outer scrolling
                 // container does not take it over.
                 getParent().requestDisallowInterceptTouchEvent(true);
