@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -240,10 +241,10 @@ public class Server {
     static void welfareRoutes() {
         // currentBatchNum: how many of the day's refresh times ("HH:mm") have passed.
         route("/api/welfare/index", r -> {
-            Map<String, Object> w = obj(data.get("welfare"));
+            Map<String, Object> cfg = obj(data.get("welfare"));
             String now = java.time.LocalTime.now().toString().substring(0, 5);
-            long batch = ((List<Object>) w.get("cardRefreshTime")).stream().filter(t -> obj(t).get("refreshTime").toString().compareTo(now) <= 0).count();
-            return ok("user", r.user(), "cardList", w.get("cardList"), "cardRefreshTime", w.get("cardRefreshTime"),
+            long batch = ((List<Object>) cfg.get("cardRefreshTime")).stream().filter(t -> obj(t).get("refreshTime").toString().compareTo(now) <= 0).count();
+            return ok("user", r.user(), "cardList", cfg.get("cardList"), "cardRefreshTime", cfg.get("cardRefreshTime"),
                     "currentBatchNum", batch, "toStay", obj(data.get("main")).get("globalToStay"));
         });
         route("/api/welfare/pass_novice_guide", r -> {
@@ -324,27 +325,27 @@ public class Server {
         try {
             Req r = new Req(ex);
             String path = ex.getRequestURI().getPath();
-            Object responses = obj(data.get("responses")).get(path);
+            Object response = obj(data.get("responses")).get(path);
             if (routes.containsKey(path)) {
                 Object out = routes.get(path).handle(r);
-                if (out instanceof byte[]) send(ex, 200, "application/octet-stream", (byte[]) out);
-                else send(ex, 200, "application/json", Json.write(out).getBytes(StandardCharsets.UTF_8));
-            } else if (responses != null) {
-                send(ex, 200, "application/json", Json.write(ok(obj(responses))).getBytes(StandardCharsets.UTF_8));
+                if (out instanceof byte[]) send(ex, HttpURLConnection.HTTP_OK, "application/octet-stream", (byte[]) out);
+                else send(ex, HttpURLConnection.HTTP_OK, "application/json", Json.write(out).getBytes(StandardCharsets.UTF_8));
+            } else if (response != null) {
+                send(ex, HttpURLConnection.HTTP_OK, "application/json", Json.write(ok(obj(response))).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/h5/")) {
                 String name = path.substring(4).replace(".html", "");
                 Object title = obj(data.get("h5")).getOrDefault(name, name);
-                send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                send(ex, HttpURLConnection.HTTP_OK, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
                         + "</title></head><body><h1>" + title + "</h1><p>" + title + "页面</p><p id=\"uid\"></p><p id=\"state\"></p>" + BRIDGE_JS + "</body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/")) {
-                send(ex, 200, "application/octet-stream", new byte[64 * 1024]);
+                send(ex, HttpURLConnection.HTTP_OK, "application/octet-stream", new byte[64 * 1024]);
             } else {
-                send(ex, 404, "application/json", Json.write(fail(404, "not found")).getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_NOT_FOUND, "application/json", Json.write(fail(HttpURLConnection.HTTP_NOT_FOUND, "not found")).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                send(ex, 500, "application/json", Json.write(fail(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "application/json", Json.write(fail(HttpURLConnection.HTTP_INTERNAL_ERROR, String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
             } catch (Exception ignored) {
             }
         }

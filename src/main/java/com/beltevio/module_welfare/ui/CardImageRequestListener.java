@@ -30,7 +30,7 @@ class CardImageRequestListener implements RequestListener<Drawable> {
     public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure the default card image is loaded with the same centre crop and rounded
         // corners, posted to the view's thread.
-        holder.iconBackground.post(() -> GlideHelper.getRequestManagerFor(owner.context)
+        holder.iconBackground.post(() -> GlideHelper.getRequestManager(owner.context)
                 .load(Integer.valueOf(R.mipmap.ic_card_little_def))
                 .apply(new RequestOptions()
                         .transforms(new CenterCrop(),

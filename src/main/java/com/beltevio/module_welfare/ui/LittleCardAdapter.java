@@ -84,7 +84,7 @@ public class LittleCardAdapter extends RecyclerView.Adapter<LittleCardAdapter.Ca
         }
         // The background image gets two transformations applied in order, then rounded corners of
         // card_list_radius pixels.
-        GlideHelper.getRequestManagerFor(context)
+        GlideHelper.getRequestManager(context)
                 .load(block.img)
                 .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelOffset
                         (R.dimen.card_list_radius))}))

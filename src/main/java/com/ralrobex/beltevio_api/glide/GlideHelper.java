@@ -27,11 +27,10 @@ public final class GlideHelper {
     }
 
     /**
-     * This returns the process-wide Glide singleton, creating it on first use, not a per-screen
-     * request manager.
+     * Returns the process-wide Glide singleton, creating it on first use.
      */
     @NonNull
-    public static Glide getRequestManager(@NonNull Context context) {
+    public static Glide getGlide(@NonNull Context context) {
         return Glide.get(context);
     }
 
@@ -125,7 +124,7 @@ public final class GlideHelper {
     }
 
     @NonNull
-    public static GlideRequestBuilder getRequestManagerFor(@NonNull Context context) {
+    public static GlideRequestBuilder getRequestManager(@NonNull Context context) {
         // With an Application context, requests follow the app lifecycle and are not cancelled
         // when a screen closes.
         return (GlideRequestBuilder) Glide.with(context);

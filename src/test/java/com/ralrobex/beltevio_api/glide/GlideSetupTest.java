@@ -19,7 +19,7 @@ public class GlideSetupTest {
     @Test
     public void glideUsesTheAppModuleAndRequestBuilder() {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(GlideHelper.getRequestManagerFor(app) instanceof GlideRequestBuilder);
+        assertTrue(GlideHelper.getRequestManager(app) instanceof GlideRequestBuilder);
         assertTrue(Glide.get(app).getRegistry().getModelLoaders(new GlideUrl("http://127.0.0.1/a.png")).get(0) instanceof OkHttpUrlLoader);
         assertTrue(GlideRequestOptions.circleCropOptions().isTransformationSet());
     }

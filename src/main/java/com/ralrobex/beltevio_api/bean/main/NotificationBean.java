@@ -144,11 +144,11 @@ public class NotificationBean implements Parcelable {
          * in every bean built from it.
          */
         public NotificationBean build() {
-            NotificationBean NotificationBean = new NotificationBean();
-            NotificationBean.infoList = this.infoList;
-            NotificationBean.content = this.content;
-            NotificationBean.title = this.title;
-            return NotificationBean;
+            NotificationBean bean = new NotificationBean();
+            bean.infoList = this.infoList;
+            bean.content = this.content;
+            bean.title = this.title;
+            return bean;
         }
 
         public builder withContent(String content) {
