@@ -22,12 +22,12 @@ class AdGroupLoadListener implements AdGroupCallback {
     final int height;
     final BannerAdCallback callback;
 
-    AdGroupLoadListener(CommonAdProviderImpl provider, Activity activity, int imgWidth, int imgHeight, BannerAdCallback nativeCallback) {
+    AdGroupLoadListener(CommonAdProviderImpl provider, Activity activity, int imgWidth, int imgHeight, BannerAdCallback callback) {
         this.provider = provider;
         this.activity = activity;
         width = imgWidth;
         height = imgHeight;
-        callback = nativeCallback;
+        this.callback = callback;
     }
 
     @Override

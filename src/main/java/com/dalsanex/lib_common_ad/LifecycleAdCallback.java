@@ -1,6 +1,8 @@
 package com.dalsanex.lib_common_ad;
 
 import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.support.v7.app.AppCompatActivity;
 
@@ -18,15 +20,14 @@ class LifecycleAdCallback implements RewardAdCallback {
     final CommonAdProviderImpl provider;
     final RewardAdCallback callback;
     final Activity activity;
-    private final AtomicBoolean notified;
+    private final AtomicBoolean awaitingResult;
 
     LifecycleAdCallback(CommonAdProviderImpl provider, RewardAdCallback callback, Activity activity) {
         this.provider = provider;
         this.callback = callback;
         this.activity = activity;
-        // True means no terminal result has been sent yet; the first onError or onSuccess flips it
-        // to false.
-        notified = new AtomicBoolean(true);
+        // The first onError or onSuccess flips it to false.
+        awaitingResult = new AtomicBoolean(true);
     }
 
     @Override
@@ -38,7 +39,7 @@ class LifecycleAdCallback implements RewardAdCallback {
     public void onError() {
         // If this wins the compare-and-set, any later success, including the delayed one, is
         // dropped.
-        if (notified.compareAndSet(true, false) && callback != null) callback.onError();
+        if (awaitingResult.compareAndSet(true, false) && callback != null) callback.onError();
     }
 
     @Override
@@ -57,25 +58,25 @@ class LifecycleAdCallback implements RewardAdCallback {
 
         // Once the activity resumes, report success after a short delay unless it is destroyed first.
         if (activity instanceof AppCompatActivity) {
-            ((AppCompatActivity) activity).getLifecycle().addObserver(new android.arch.lifecycle.LifecycleObserver() {
+            ((AppCompatActivity) activity).getLifecycle().addObserver(new LifecycleObserver() {
                 // Keeping one Runnable instance lets onDestroy cancel exactly the callback that
                 // onResume posted.
                 private final Runnable successRunnable = () -> onSuccess();
 
-                @OnLifecycleEvent(android.arch.lifecycle.Lifecycle.Event.ON_RESUME)
+                @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
                 void onResume() {
                     // The observer stays until the activity is destroyed, so onDestroy can still
-                    // cancel the success posted here; notified lets only one success through.
+                    // cancel the success posted here; awaitingResult lets only one success through.
                     LogUtils.print(" ==== activity ============= onResume " + activity.getLocalClassName());
 
-                    if (notified.get()) {
+                    if (awaitingResult.get()) {
                         // Success is reported 3000 ms after the activity resumes, unless an error
                         // arrived first or the activity is destroyed before then.
                         ThreadHelper.postDelayed(successRunnable, 3000);
                     }
                 }
 
-                @OnLifecycleEvent(android.arch.lifecycle.Lifecycle.Event.ON_DESTROY)
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 void onDestroy() {
                     LogUtils.print(" ==== activity ============= onDestroy " + activity.getLocalClassName());
                     ThreadHelper.removeCallbacks(successRunnable);
@@ -87,6 +88,6 @@ class LifecycleAdCallback implements RewardAdCallback {
 
     @Override
     public void onSuccess() {
-        if (notified.compareAndSet(true, false) && callback != null) callback.onSuccess();
+        if (awaitingResult.compareAndSet(true, false) && callback != null) callback.onSuccess();
     }
 }

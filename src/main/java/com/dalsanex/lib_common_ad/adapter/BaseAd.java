@@ -44,7 +44,7 @@ public abstract class BaseAd {
     /**
      * 避免多次回调
      */
-    private AtomicBoolean result = new AtomicBoolean(false);
+    private AtomicBoolean resultReported = new AtomicBoolean(false);
 
     public abstract void load(Activity activity);
 
@@ -75,7 +75,7 @@ public abstract class BaseAd {
     public void onAdClose(final boolean verify, final Map<String, String> map) {
         // closed is set even on repeat closes, while the reporting and onSuccess run only once.
         closed = true;
-        if (result.compareAndSet(false, true)) {
+        if (resultReported.compareAndSet(false, true)) {
             LogUtils.print(" ------- onAdClose " + config);
             ServiceLocator.getExecutor().execute(new AdCloseTask(this, verify, map));
             if (callback != null) {
@@ -97,7 +97,7 @@ public abstract class BaseAd {
         // A silent error marks the ad failed and reports it, but skips the once-only guard and the
         // callback. So it can run again, and it can also follow a close.
         if (!silent) {
-            if (result.compareAndSet(false, true)) {
+            if (resultReported.compareAndSet(false, true)) {
             } else {
                 return;
             }

@@ -48,14 +48,14 @@ public class AdManager {
      * order, with null where the factory gave no adapter, so indexes line up with the results
      * array in PlaySequenceCallback.
      */
-    List<BaseAd> createAds(AdGroupBean adGroupBean, Activity activity, AdCallback aCallback) {
-        AdLoadCallback callback = new AdLoadCallback(this, aCallback);
+    List<BaseAd> createAds(AdGroupBean adGroupBean, Activity activity, AdCallback callback) {
+        AdLoadCallback loadCallback = new AdLoadCallback(this, callback);
         List<BaseAd> baseAds = new ArrayList<>();
         int configsSize = adGroupBean.adGroupList.size();
         for (int i = 0; i < configsSize; i++) {
             BaseAd baseAd = AdFactory.create(adGroupBean.adGroupList.get(i));
             if (baseAd != null) {
-                baseAd.setCallback(callback);
+                baseAd.setCallback(loadCallback);
                 baseAd.load(activity);
             }
             // Null is added on purpose, because dropping it would shift later indexes and break
@@ -76,10 +76,10 @@ public class AdManager {
      * The sequence callback plays the ads one after another from the first: each starts, or, null
      * or failed, counts an error and the next one follows.
      */
-    final void playAds(String posId, String completeType, List<BaseAd> baseAds, Activity activity, AdCallback aCallback) {
+    final void playAds(String posId, String completeType, List<BaseAd> baseAds, Activity activity, AdCallback callback) {
         int listSize = baseAds.size();
-        final String[] params = new String[listSize];
-        new PlaySequenceCallback(this, aCallback, listSize, params, baseAds, activity, completeType).playFrom(0);
+        final String[] results = new String[listSize];
+        new PlaySequenceCallback(this, callback, listSize, results, baseAds, activity, completeType).playFrom(0);
     }
 
 
@@ -92,7 +92,7 @@ public class AdManager {
         AdGroupLoader.loadConfig(true, slot, new PreloadCallback(this, slot, activity));
     }
 
-    public void showAd(String slot, Activity activity, AdCallback aCallback) {
+    public void showAd(String slot, Activity activity, AdCallback callback) {
         // Remove, rather than get, so a cached set is played at most once. A later preload then
         // reloads the slot.
         List<BaseAd> cacheBaseAds = adsByKey.remove(slot);
@@ -110,26 +110,26 @@ public class AdManager {
         }
         if (hasReady) {
             // onLoaded is reported up front because the cached ads have already loaded.
-            aCallback.onLoaded();
-            playAds(slot, completeType, cacheBaseAds, activity, aCallback);
+            callback.onLoaded();
+            playAds(slot, completeType, cacheBaseAds, activity, callback);
         } else {
-            AdGroupLoader.loadConfig(true, slot, new ConfigLoadCallback(this, activity, aCallback, slot));
+            AdGroupLoader.loadConfig(true, slot, new ConfigLoadCallback(this, activity, callback, slot));
         }
     }
 
-    public void showAd(String slot, Activity activity, ViewGroup frame, AdCallback aCallback) {
-        showFeedAd(true, slot, activity, frame, null, new FlowAdCallback(aCallback));
+    public void showAd(String slot, Activity activity, ViewGroup frame, AdCallback callback) {
+        showFeedAd(true, slot, activity, frame, null, new FlowAdCallback(callback));
     }
 
-    public void showAd(String slot, Activity activity, ViewGroup frame, FeedAdCallback aCallback) {
-        showFeedAd(true, slot, activity, frame, null, aCallback);
+    public void showAd(String slot, Activity activity, ViewGroup frame, FeedAdCallback callback) {
+        showFeedAd(true, slot, activity, frame, null, callback);
     }
 
-    public void showFeedAd(boolean hasPermission, String slot, Activity activity, ViewGroup frame, View refreshView, FeedAdCallback aCallback) {
-        AdGroupLoader.loadConfig(hasPermission, slot, new FeedLoadCallback(this, aCallback, activity, frame, refreshView));
+    public void showFeedAd(boolean hasPermission, String slot, Activity activity, ViewGroup frame, View refreshView, FeedAdCallback callback) {
+        AdGroupLoader.loadConfig(hasPermission, slot, new FeedLoadCallback(this, callback, activity, frame, refreshView));
     }
 
-    public void showSplashAd(boolean isShowTip, boolean hasPermission, String slot, Activity activity, ViewGroup frame, SplashAdCallback aCallback) {
-        AdGroupLoader.loadConfig(hasPermission, slot, new SplashLoadCallback(this, isShowTip, aCallback, activity, frame));
+    public void showSplashAd(boolean isShowTip, boolean hasPermission, String slot, Activity activity, ViewGroup frame, SplashAdCallback callback) {
+        AdGroupLoader.loadConfig(hasPermission, slot, new SplashLoadCallback(this, isShowTip, callback, activity, frame));
     }
 }

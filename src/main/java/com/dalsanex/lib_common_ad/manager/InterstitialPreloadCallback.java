@@ -1,5 +1,7 @@
 package com.dalsanex.lib_common_ad.manager;
 
+import android.support.annotation.NonNull;
+
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback;
@@ -35,7 +37,7 @@ class InterstitialPreloadCallback implements GMInterstitialFullAdLoadCallback {
     }
 
     @Override
-    public void onInterstitialFullLoadFail(@android.support.annotation.NonNull AdError adError) {
+    public void onInterstitialFullLoadFail(@NonNull AdError adError) {
         LogUtils.print(" ==== App 预加载 插全屏 onInterstitialFullLoadFail " + slot + " " + adType + " " + adError.code + "  " + adError.message + " " + interstitialAd.getAdLoadInfoList());
         // On failure nothing is cached, so the slot keeps whatever it held before.
         ServiceLocator.getExecutor().execute(new InterstitialLoadFailedTask(this, adError));

@@ -21,14 +21,14 @@ class PlaySequenceCallback implements AdCallback {
     final AdCallback callback;
     final int count;
     final String[] results;
-    final List ads;
+    final List<BaseAd> ads;
     final Activity activity;
     final String mode;
 
     private final AtomicBoolean showOnce;
     private final AtomicBoolean loadOnce;
 
-    PlaySequenceCallback(AdManager manager, AdCallback callback, int count, String[] results, List ads, Activity activity, String mode) {
+    PlaySequenceCallback(AdManager manager, AdCallback callback, int count, String[] results, List<BaseAd> ads, Activity activity, String mode) {
         this.manager = manager;
         this.callback = callback;
         this.count = count;
@@ -49,7 +49,7 @@ class PlaySequenceCallback implements AdCallback {
         if (index >= count) {
             return;
         }
-        BaseAd baseAd = (BaseAd) ads.get(index);
+        BaseAd baseAd = ads.get(index);
         if (baseAd == null || baseAd.isFailed()) {
             recordResult(false);
         } else {
@@ -84,14 +84,14 @@ class PlaySequenceCallback implements AdCallback {
      */
     private void finish() {
         LogUtils.print(" ==== 所有广告播放完毕 " + Arrays.toString(results));
-        List resultArray = Arrays.asList(results);
+        List<String> resultList = Arrays.asList(results);
         boolean callError;
         if (TextUtils.equals("1", mode)) {
             callError = !TextUtils.equals("success", results[0]);
         } else if (TextUtils.equals("2", mode)) {
-            callError = resultArray.contains("error");
+            callError = resultList.contains("error");
         } else if (TextUtils.equals("3", mode)) {
-            callError = !resultArray.contains("success");
+            callError = !resultList.contains("success");
         } else {
             callError = false;
         }

@@ -44,7 +44,7 @@ public class SplashAD {
                 listener.onADClicked();
                 dismiss(container);
             });
-            container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onADPresent();
             listener.onADExposure();
             for (int i = 0; i < 3; i++) {

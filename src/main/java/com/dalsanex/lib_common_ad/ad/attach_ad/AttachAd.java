@@ -22,7 +22,7 @@ public abstract class AttachAd {
      * Shared by show() and error(). Whichever claims it first wins, so an ad reports either one
      * show or one error, never both.
      */
-    private AtomicBoolean errorFlag = new AtomicBoolean(false);
+    private AtomicBoolean resultReported = new AtomicBoolean(false);
     
     public AttachAd(AdGroupBean.AdConfig config) {
         this.config = config;
@@ -61,7 +61,7 @@ public abstract class AttachAd {
      * a show.
      */
     protected void error(boolean back, String message, Map<String, String> platformInfo, boolean forceNotify) {
-        if (forceNotify || errorFlag.compareAndSet(false, true)) {
+        if (forceNotify || resultReported.compareAndSet(false, true)) {
             LogUtils.print(" ========= onAdError " + back + " " + message + " " + config);
             ServiceLocator.getReportService().report(new ErrorEvent(this, message, back, platformInfo));
 
@@ -96,7 +96,7 @@ public abstract class AttachAd {
      */
     protected void show(Map<String, String> platformInfo) {
         // Also drops shows that come after a reported error, and any repeat show.
-        if(!errorFlag.compareAndSet(false, true)){
+        if(!resultReported.compareAndSet(false, true)){
             return;
         }
 

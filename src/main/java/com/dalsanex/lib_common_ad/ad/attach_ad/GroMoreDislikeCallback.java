@@ -20,7 +20,7 @@ class GroMoreDislikeCallback implements GMDislikeCallback {
     }
 
     @Override
-    public void onSelected(int enforce, String reason) {
+    public void onSelected(int position, String reason) {
         LogUtils.print(" ==== GroMore 信息流 onAdCloseButtonClick ");
 
         // The dislike is reported before teardown. Clearing nativeAd also makes a pending delayed

@@ -29,7 +29,7 @@ public class GroMoreSplashAd extends SplashAdBase{
     /**
      * Starts true and is cleared by the first onSplashAdLoaded, so load handling runs only once.
      */
-    private final AtomicBoolean loadedOnce = new AtomicBoolean(true);
+    private final AtomicBoolean awaitingLoad = new AtomicBoolean(true);
 
     public GroMoreSplashAd(AdGroupBean.AdConfig config) {
         super(config);
@@ -40,7 +40,7 @@ public class GroMoreSplashAd extends SplashAdBase{
      * loaded.
      */
     final void onSplashAdLoaded(){
-        if (loadedOnce.compareAndSet(true, false)) {
+        if (awaitingLoad.compareAndSet(true, false)) {
             if (splashAd == null) {
                 error(false, "加载失败 TTSplashAd 为null", null);
                 return;
@@ -102,7 +102,7 @@ public class GroMoreSplashAd extends SplashAdBase{
         splashAd = new GMSplashAd(activity, config.codeId);
 
         // A timeout of 15000 ms means the load gives up after 15 seconds.
-        GMAdSlotSplash splash = new GMAdSlotSplash.Builder()
+        GMAdSlotSplash splashSlot = new GMAdSlotSplash.Builder()
                 .setBidNotify(true)
                 // 设置预渲染 view 大小
                 .setImageAdSize(width,height)
@@ -112,18 +112,18 @@ public class GroMoreSplashAd extends SplashAdBase{
                 .setSplashButtonType(LocaleSwitch.needDownloadConfirm() ? 2 : 1)
                 .build();
 
-        GMSplashAd ad = AdHelper.getCachedSplashAd(config.codeId);
+        GMSplashAd cachedAd = AdHelper.getCachedSplashAd(config.codeId);
 
-        LogUtils.print(" ==== GroMore 是否从缓存中获取的开屏 ===== "+(ad != null)+" "+config.codeId);
+        LogUtils.print(" ==== GroMore 是否从缓存中获取的开屏 ===== "+(cachedAd != null)+" "+config.codeId);
 
-        request((ad != null), null);
+        request((cachedAd != null), null);
         // A cached ad replaces the newly built one and skips loadAd.
-        if (ad != null) {
-            splashAd = ad;
+        if (cachedAd != null) {
+            splashAd = cachedAd;
             onSplashAdLoaded();
             return;
         }
 
-        splashAd.loadAd(splash, null,new SplashLoadListener(this));
+        splashAd.loadAd(splashSlot, null,new SplashLoadListener(this));
     }
 }

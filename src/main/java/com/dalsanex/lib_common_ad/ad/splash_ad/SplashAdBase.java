@@ -20,7 +20,7 @@ abstract public class SplashAdBase{
      * Shared by error() and shown(). Only the first of the two reports, so a splash ad ends in
      * either one error or one show.
      */
-    private AtomicBoolean errorFlag = new AtomicBoolean(false);
+    private AtomicBoolean resultReported = new AtomicBoolean(false);
     /**
      * Dismissal is reported at most once, independent of error or show.
      */
@@ -56,7 +56,7 @@ abstract public class SplashAdBase{
     }
 
     protected void error(boolean back, String message, Map<String, String> platformInfo) {
-        if (!errorFlag.compareAndSet(false, true)) {
+        if (!resultReported.compareAndSet(false, true)) {
             return;
         }
         LogUtils.print(" ========= onAdError " + config + " " + back + " " + message);
@@ -107,7 +107,7 @@ abstract public class SplashAdBase{
      * 广告展示时调用，上报展示事件
      */
     protected void shown(Map<String, String> platformInfo) {
-        if(!errorFlag.compareAndSet(false, true)){
+        if(!resultReported.compareAndSet(false, true)){
             return;
         }
         LogUtils.print(" ========= onAdShow " + config);

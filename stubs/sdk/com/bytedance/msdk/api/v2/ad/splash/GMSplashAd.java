@@ -44,7 +44,7 @@ public class GMSplashAd {
             listener.onAdClicked();
             dismiss(container);
         });
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdShow();
         GMStandInView.HANDLER.postDelayed(() -> dismiss(container), GMStandInView.CLOSE_DELAY_MS);
     }
