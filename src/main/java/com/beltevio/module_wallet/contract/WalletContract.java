@@ -24,7 +24,7 @@ public interface WalletContract {
          * Starts a third-party bind. The shown implementation always binds WeChat and ignores the
          * channel argument.
          */
-        void thirdBind(String Channel);
+        void thirdBind(String channel);
 
         void refreshWalletIndex();
     }

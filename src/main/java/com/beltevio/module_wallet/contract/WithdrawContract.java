@@ -39,10 +39,9 @@ public interface WithdrawContract {
         void loadDailyCoin();
 
         /**
-         * Sends a withdrawal. The shown implementation passes code through to the request as a
-         * password.
+         * Sends a withdrawal of withdrawAmount with password.
          */
-        void withdraw2(String code, double curAmount);
+        void withdraw(String password, double withdrawAmount);
 
 
         void bindWeChat();

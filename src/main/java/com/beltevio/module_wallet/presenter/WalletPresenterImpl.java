@@ -20,22 +20,22 @@ public class WalletPresenterImpl extends BasePresenter<WalletContract.WalletView
         // Initial load; refreshWalletIndex uses a different endpoint, walletIndex1, and both feed
         // the same view method.
         addDisposable(ApiHelper.toSubscribe(ApiHelper.getRequest().walletIndex(),
-                walletIndexBeanBaseBean -> view.showWalletIndex(walletIndexBeanBaseBean)
+                wallet -> view.showWalletIndex(wallet)
                 , throwable -> view.showWalletError(throwable.getMessage())));
     }
 
     @Override
     public void refreshWalletIndex() {
         addDisposable(ApiHelper.toSubscribe(ApiHelper.getRequest().walletIndex1(),
-                walletIndexBeanBaseBean -> view.showWalletIndex(walletIndexBeanBaseBean)
+                wallet -> view.showWalletIndex(wallet)
                 , throwable -> view.showWalletError(throwable.getMessage())));
     }
 
     @Override
     public void thirdBind(String channel) {
         // The channel argument is not used; the bind always goes through WeChat.
-        WalletWeChatBindListener withdrawWeChatBindListener = new WalletWeChatBindListener(this);
+        WalletWeChatBindListener bindListener = new WalletWeChatBindListener(this);
         Activity activity = BaseApplication.getInstance().getActivity();
-        UMShareAPI.get(AppHolder.getApplication()).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, withdrawWeChatBindListener);
+        UMShareAPI.get(AppHolder.getApplication()).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, bindListener);
     }
 }

@@ -32,7 +32,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WithdrawContract.Withdr
     }
 
     @Override
-    public void withdraw2(String password, double withdrawAmount) {
+    public void withdraw(String password, double withdrawAmount) {
         addDisposable(
                 ApiHelper.toSubscribe(ApiHelper.getRequest().withdraw(ApiHelper.getText(new WithdrawParams( this,password, withdrawAmount))), withdrawBean -> {
                     if (view != null) {

@@ -79,7 +79,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.W
             if (!bound) {
                 withdrawPresenter.bindWeChat();
             } else {
-                withdrawPresenter.withdraw2("", curAmount);
+                withdrawPresenter.withdraw("", curAmount);
             }
         });
         findViewById(R.id.tv_mall).setOnClickListener(v -> mallPresenter.requestMallRedirect());

@@ -31,7 +31,7 @@ class CardImageRequestListener implements RequestListener<Drawable> {
         // On failure the default card image is loaded with the same centre crop and rounded
         // corners, posted to the view's thread.
         holder.iconBackground.post(() -> GlideHelper.getRequestManager(owner.context)
-                .load(Integer.valueOf(R.mipmap.ic_card_little_def))
+                .load(R.mipmap.ic_card_little_def)
                 .apply(new RequestOptions()
                         .transforms(new CenterCrop(),
                                 new RoundedCorners(owner.context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))

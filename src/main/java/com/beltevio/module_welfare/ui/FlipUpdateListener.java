@@ -10,13 +10,13 @@ import android.view.View;
 class FlipUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final GuideScratchCardActivity3 activity;
     final View cardView;
-    final View plusView;
+    final View flipView;
     final boolean isBigReward;
 
-    FlipUpdateListener(GuideScratchCardActivity3 owner, View cardView, View plusView, boolean isBigReward) {
+    FlipUpdateListener(GuideScratchCardActivity3 owner, View cardView, View flipView, boolean isBigReward) {
         this.activity = owner;
         this.cardView = cardView;
-        this.plusView = plusView;
+        this.flipView = flipView;
         this.isBigReward = isBigReward;
     }
 
@@ -24,8 +24,8 @@ class FlipUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         float value = (float) animation.getAnimatedValue();
         cardView.setRotationY(value);
-        if (value >= 270F && plusView.getVisibility() == View.VISIBLE) {
-            plusView.setVisibility(View.INVISIBLE);
+        if (value >= 270F && flipView.getVisibility() == View.VISIBLE) {
+            flipView.setVisibility(View.INVISIBLE);
             if (isBigReward) {
                 activity.scratchWelfareLayout.setAlpha(1f);
             }

@@ -134,7 +134,7 @@ public class GuideScratchCardActivity2 extends BaseActivity
         presenter.passNoviceGuide();
     }
 
-    final int[] cardImageIds = new int[]{
+    final int[] winFrameIds = new int[]{
             R.mipmap.ic_win_anim0, R.mipmap.ic_win_anim1,
             R.mipmap.ic_win_anim2, R.mipmap.ic_win_anim3,
             R.mipmap.ic_win_anim4, R.mipmap.ic_win_anim5,
@@ -188,13 +188,13 @@ public class GuideScratchCardActivity2 extends BaseActivity
         if (view.getId() == R.id.sv_cover_pic) {
             List<View> winCards = new WinCardViews(this);
 
-            ImageView animaView = findViewById(R.id.iv_win_anim);
+            ImageView winAnimView = findViewById(R.id.iv_win_anim);
 
             // 刮开+点任意卡片弹出奖励动画弹窗
             Animation winAnim = AnimationUtils.loadAnimation(this, R.anim.icon_match_win_anim);
             // One Animation instance is shared by all cards, so its listener is attached once for
             // the whole group and not once per card.
-            winAnim.setAnimationListener(new WinAnimListener(this, animaView));
+            winAnim.setAnimationListener(new WinAnimListener(this, winAnimView));
 
             for (View cardView : winCards) {
                 cardView.startAnimation(winAnim);
@@ -212,8 +212,6 @@ public class GuideScratchCardActivity2 extends BaseActivity
         prizeLayout.bringToFront();
         guideView = findViewById(R.id.iv_guide1);
         guideView.setVisibility(View.VISIBLE);
-        int[] location = new int[2];
-        guideView.getLocationOnScreen(location);
         int coverWidth = coverView.getWidth();
         int coverHeight = coverView.getHeight();
         // The hand wanders along fractions of the cover size, e.g. a 600 px wide cover gives X
@@ -242,25 +240,24 @@ public class GuideScratchCardActivity2 extends BaseActivity
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.bg_cover_def2);
             coverView.setBitmap(bitmap);
         });
-        coverView.setScratchListener(GuideScratchCardActivity2.this::onScratchComplete);
-        coverView.setOnTouchListener(GuideScratchCardActivity2.this::onCoverTouch);
+        coverView.setScratchListener(this::onScratchComplete);
+        coverView.setOnTouchListener(this::onCoverTouch);
         // Disabled until triggerFlip starts the guide animation.
         coverView.setEnabled(false);
 
         // 大奖卡片偏移到第八个卡片位置
-        View view = card08Image;
         // Posted so that measured sizes and screen positions are available.
-        view.post(() -> {
+        card08Image.post(() -> {
             int[] cardLocation = new int[2];
-            view.getLocationOnScreen(cardLocation); // 得到第八个卡片的左上角坐标
+            card08Image.getLocationOnScreen(cardLocation); // 得到第八个卡片的左上角坐标
 
             int[] parentLocation = new int[2];
             scratchWelfareLayout.getLocationOnScreen(parentLocation); // 得到卡片组左上角坐标
 
             // Shifts the prize group so its centre lands on card 8's centre. For example, a card
             // at x=300 and width 100 inside a group at x=0 and width 400 gives 300+50-0-200 = 150.
-            int translationX = cardLocation[0] + view.getWidth() / 2 - parentLocation[0] - scratchWelfareLayout.getWidth() / 2;
-            int translationY = cardLocation[1] + view.getHeight() / 2 - parentLocation[1] - scratchWelfareLayout.getHeight() / 2;
+            int translationX = cardLocation[0] + card08Image.getWidth() / 2 - parentLocation[0] - scratchWelfareLayout.getWidth() / 2;
+            int translationY = cardLocation[1] + card08Image.getHeight() / 2 - parentLocation[1] - scratchWelfareLayout.getHeight() / 2;
             scratchWelfareLayout.setTranslationX(translationX);
             scratchWelfareLayout.setTranslationY(translationY);
         });
@@ -331,7 +328,7 @@ public class GuideScratchCardActivity2 extends BaseActivity
 
     @Override
     public void triggerFlip() {
-        // The presenter's flip trigger starts the hint, which in turn enables scratching.
+        // The tips dialog's flip trigger starts the hint, which in turn enables scratching.
         startGuideAnimation();
     }
 

@@ -154,7 +154,7 @@ public class GuideScratchCardActivity3 extends BaseActivity
         presenter.passNoviceGuide();
     }
 
-    final int[] cardImageIds = new int[]{
+    final int[] winFrameIds = new int[]{
             R.mipmap.ic_win_anim0, R.mipmap.ic_win_anim1,
             R.mipmap.ic_win_anim2, R.mipmap.ic_win_anim3,
             R.mipmap.ic_win_anim4, R.mipmap.ic_win_anim5,
@@ -178,25 +178,25 @@ public class GuideScratchCardActivity3 extends BaseActivity
     /**
      * 展示卡片翻转的效果，同时播放卡片刷新动画更新数据
      *
-     * @param plusView      翻转的卡片图标View
+     * @param flipView      翻转的卡片图标View
      * @param cardLayout    卡片布局
      * @param duration      翻转时长
-     * @param startListener 结束监听
+     * @param endListener   结束监听
      */
-    private void startFlip(View plusView, View cardLayout, long duration, AnimatorListenerAdapter startListener) {
+    private void startFlip(View flipView, View cardLayout, long duration, AnimatorListenerAdapter endListener) {
         // Card 8 carries the grand prize: the prize group is hidden at the start of the flip, and
         // FlipUpdateListener receives isBigReward.
         boolean isBigReward = cardLayout == card08Image;
         if (isBigReward) scratchWelfareLayout.setAlpha(0f);
         // Rotates the parent of the flip icon, so every flip image must sit directly inside its
         // card container.
-        View cardView = (View) plusView.getParent();
+        View cardView = (View) flipView.getParent();
         // Animates from 180 to 360 degrees, the back half of the turn, over the given duration.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(180F, 360F).setDuration(duration);
-        valueAnimator.addUpdateListener(new FlipUpdateListener(this, cardView, plusView, isBigReward));
+        valueAnimator.addUpdateListener(new FlipUpdateListener(this, cardView, flipView, isBigReward));
         // Only the last card in the sequence passes a listener; the others pass null.
-        if (startListener != null) {
-            valueAnimator.addListener(startListener);
+        if (endListener != null) {
+            valueAnimator.addListener(endListener);
         }
         valueAnimator.start();
     }
@@ -223,12 +223,12 @@ public class GuideScratchCardActivity3 extends BaseActivity
     final void startWinAnimation() {
         List<View> flipCards = new FlipCardViews(this);
 
-        ImageView animaView = findViewById(R.id.iv_win_anim);
+        ImageView winAnimView = findViewById(R.id.iv_win_anim);
 
         // 刮开+点任意卡片弹出奖励动画弹窗
         Animation winAnim = AnimationUtils.loadAnimation(this, R.anim.icon_match_win_anim);
         // One listener is attached to the shared Animation, so it fires once for the group.
-        winAnim.setAnimationListener(new WinAnimEndListener(this, animaView));
+        winAnim.setAnimationListener(new WinAnimEndListener(this, winAnimView));
 
         for (View cardView : flipCards) {
             cardView.startAnimation(winAnim);
@@ -242,19 +242,18 @@ public class GuideScratchCardActivity3 extends BaseActivity
         rewardText.setText(String.valueOf(reward));
 
         // 大奖卡片偏移到第八个卡片位置
-        View view = card08Image;
         // Posted so that layout positions and sizes are known.
-        view.post(() -> {
+        card08Image.post(() -> {
             int[] cardLocation = new int[2];
-            view.getLocationOnScreen(cardLocation); // 得到第八个卡片的左上角坐标
+            card08Image.getLocationOnScreen(cardLocation); // 得到第八个卡片的左上角坐标
 
             int[] parentLocation = new int[2];
             scratchWelfareLayout.getLocationOnScreen(parentLocation); // 得到卡片组左上角坐标
 
             // Centres the prize group on card 8. For example, card x=300 and width 100 in a group
             // at x=0 and width 400 gives a shift of 150.
-            int translationX = cardLocation[0] + view.getWidth() / 2 - parentLocation[0] - scratchWelfareLayout.getWidth() / 2;
-            int translationY = cardLocation[1] + view.getHeight() / 2 - parentLocation[1] - scratchWelfareLayout.getHeight() / 2;
+            int translationX = cardLocation[0] + card08Image.getWidth() / 2 - parentLocation[0] - scratchWelfareLayout.getWidth() / 2;
+            int translationY = cardLocation[1] + card08Image.getHeight() / 2 - parentLocation[1] - scratchWelfareLayout.getHeight() / 2;
             scratchWelfareLayout.setTranslationX(translationX);
             scratchWelfareLayout.setTranslationY(translationY);
         });

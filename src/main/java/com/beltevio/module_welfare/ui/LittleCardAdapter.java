@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -86,8 +85,8 @@ public class LittleCardAdapter extends RecyclerView.Adapter<LittleCardAdapter.Ca
         // card_list_radius pixels.
         GlideHelper.getRequestManager(context)
                 .load(block.img)
-                .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelOffset
-                        (R.dimen.card_list_radius))}))
+                .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelOffset
+                        (R.dimen.card_list_radius))))
                 .listener(new CardImageRequestListener(this, holder))
                 .into(holder.iconBackground);
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  */
 class WinAnimEndListener extends WinAnimListener {
 
-    WinAnimEndListener(GuideScratchCardActivity3 owner, ImageView animaView) {
-        super(owner, owner.cardImageIds, owner::showRewardDialog, animaView);
+    WinAnimEndListener(GuideScratchCardActivity3 owner, ImageView winAnimView) {
+        super(owner, owner.winFrameIds, owner::showRewardDialog, winAnimView);
     }
 }

@@ -14,18 +14,18 @@ class WinAnimListener implements Animation.AnimationListener {
     final Activity activity;
     final int[] frameIds;
     final Runnable showReward;
-    final ImageView animaView;
+    final ImageView winAnimView;
     private boolean ended;
 
-    WinAnimListener(GuideScratchCardActivity2 owner, ImageView animaView) {
-        this(owner, owner.cardImageIds, owner::showRewardDialog, animaView);
+    WinAnimListener(GuideScratchCardActivity2 owner, ImageView winAnimView) {
+        this(owner, owner.winFrameIds, owner::showRewardDialog, winAnimView);
     }
 
-    WinAnimListener(Activity activity, int[] frameIds, Runnable showReward, ImageView animaView) {
+    WinAnimListener(Activity activity, int[] frameIds, Runnable showReward, ImageView winAnimView) {
         this.activity = activity;
         this.frameIds = frameIds;
         this.showReward = showReward;
-        this.animaView = animaView;
+        this.winAnimView = winAnimView;
     }
 
     @Override
@@ -43,11 +43,11 @@ class WinAnimListener implements Animation.AnimationListener {
             frames.addFrame(activity.getResources().getDrawable(id), FRAME_MS);
         }
         frames.setOneShot(true);
-        animaView.setImageDrawable(frames);
-        animaView.setVisibility(View.VISIBLE);
+        winAnimView.setImageDrawable(frames);
+        winAnimView.setVisibility(View.VISIBLE);
         frames.start();
-        animaView.postDelayed(() -> {
-            animaView.setVisibility(View.GONE);
+        winAnimView.postDelayed(() -> {
+            winAnimView.setVisibility(View.GONE);
             showReward.run();
         }, frameIds.length * FRAME_MS);
     }

@@ -176,7 +176,7 @@ public class GuideScratchAllCardsDialog extends BaseDialog {
         TextView confirmTv = view.findViewById(R.id.tv_confirm);
 
         TextView appointView = view.findViewById(R.id.tv_hang_out);
-        appointView.setOnClickListener(view12 -> {
+        appointView.setOnClickListener(v -> {
             ServiceLocator.getReportService().report(new ClickReportData.Builder()
                     .clickArea("reserve_refresh")
                     .rUrl(cardRurl)
@@ -204,8 +204,8 @@ public class GuideScratchAllCardsDialog extends BaseDialog {
         }
         List<Map<String, String>> times = new Gson().fromJson(json, (new TypeToken<List<Map<String,
                 String>>>() {}).getType());
-        int indexNum = times.size();
-        String text = String.format(getContext().getString(R.string.free_refresh), indexNum).replace("\n", "");
+        int rowCount = times.size();
+        String text = String.format(getContext().getString(R.string.free_refresh), rowCount).replace("\n", "");
 
         // 碎屏风格
         if ("1".equals(SpHelper.get(getContext(), "sp_scrap_style", "0"))) {
@@ -215,7 +215,7 @@ public class GuideScratchAllCardsDialog extends BaseDialog {
         LinearLayout content = view.findViewById(R.id.ll_content);
         // Index i is zero-based and is compared directly with the stored batch index; an index
         // beyond the last row marks no row and greys none.
-        for (int i = 0; i < indexNum; i++) {
+        for (int i = 0; i < rowCount; i++) {
             Map<String, String> map = times.get(i);
             View itemView = View.inflate(getContext(), R.layout.item_guide_scratch_all_cards, null);
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px
