@@ -21,4 +21,4 @@ mvn -q -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dap
     > "$D/start.log" 2>&1 || { cat "$D/start.log"; exit 1; }
 cat "$D/start.txt"
 echo "the backend replacement received:"
-grep -v 'listening on' "$D/server.log"
+grep -v 'listening on' "$D/server.log" || true

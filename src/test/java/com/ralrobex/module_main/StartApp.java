@@ -47,6 +47,7 @@ import java.io.UncheckedIOException;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -118,13 +119,16 @@ public class StartApp {
             print();
             toasts();
         }
-        View root = (topDialog() != null ? topDialog().getWindow() : top().getWindow()).getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream png = new FileOutputStream(new File(dir, "start.png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        // With the app closed there is no screen to picture.
+        if (!stack.isEmpty()) {
+            View root = (topDialog() != null ? topDialog().getWindow() : top().getWindow()).getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream png = new FileOutputStream(new File(dir, "start.png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
+            out.append("picture: ").append(new File(dir, "start.png")).append('\n');
         }
-        out.append("picture: ").append(new File(dir, "start.png")).append('\n');
         ReflectionHelpers.callStaticMethod(Class.forName("android.app.QueuedWork"), "waitToFinish");
         try (Stream<Path> old = Files.exists(DATA.toPath()) ? Files.walk(DATA.toPath()) : Stream.empty()) {
             old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
@@ -296,8 +300,16 @@ public class StartApp {
                     Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
                 }
             }
+        } catch (NoSuchFileException e) {
+            // A write in progress (a preferences backup) removed the file under the walk: walk again.
+            copy(from, to);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (UncheckedIOException e) {
+            if (!(e.getCause() instanceof NoSuchFileException)) {
+                throw e;
+            }
+            copy(from, to);
         }
     }
 
